@@ -8,7 +8,9 @@ import zallavo.IDTE.studi2014.libreria.gerico.filtri.TipologieFiltri;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Builds the lists of filter class names per filter type, instantiates filters by reflection and
@@ -86,6 +88,22 @@ public class ManagerFiltri {
 			throw new IllegalArgumentException("La classe indicata non e' di tipo Filtro: " + className);
 		}
 		return filtro;
+	}
+
+	/**
+	 * Crea con creaIstanzaFiltro i filtri della lista e li registra in ApplicationContext per
+	 * tipologia, nell'ordine della lista; la lista di una tipologia sostituisce quella registrata
+	 * prima. Se una classe non si carica non registra nulla.
+	 */
+	public void registraFiltri(List<FiltroInfo> listaFiltriInfo) throws CaricamentoFiltriException {
+		Map<TipologieFiltri, List<Filtro>> filtriPerTipologia = new LinkedHashMap<TipologieFiltri, List<Filtro>>();
+		for (FiltroInfo filtroInfo : listaFiltriInfo) {
+			filtriPerTipologia.computeIfAbsent(filtroInfo.getTipologia(), t -> new ArrayList<Filtro>())
+					.add(creaIstanzaFiltro(filtroInfo.getClassName()));
+		}
+		for (Map.Entry<TipologieFiltri, List<Filtro>> filtri : filtriPerTipologia.entrySet()) {
+			ApplicationContext.setListaFiltri(filtri.getKey(), filtri.getValue());
+		}
 	}
 
 	// applica in sequenza tutti i filtri registrati per la tipologia indicata
