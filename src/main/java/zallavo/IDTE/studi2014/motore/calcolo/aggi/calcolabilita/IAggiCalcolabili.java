@@ -1,0 +1,7 @@
+package zallavo.IDTE.studi2014.motore.calcolo.aggi.calcolabilita;
+
+/**
+ * Elementi che rappresentano l'insieme degli aggiuntivi (solo tipo).
+ */
+public interface IAggiCalcolabili {
+}
