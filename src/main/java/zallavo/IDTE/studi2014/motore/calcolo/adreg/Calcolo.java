@@ -157,6 +157,15 @@ public abstract class Calcolo {
 		return sommaTerritoriale(nomeFile, campiChiave[0], campiChiave, regionale, provinciale, false);
 	}
 
+	/**
+	 * Cluster territoriali ponderati per il correttivo 3 (CorrettiviCrisiCtrl): getClustersTerritoriali
+	 * del file sul comune di campoComune, per provincia se provinciale, altrimenti per comune.
+	 */
+	public double[] getClustersTerritorialiCorrettivi(String nomeFile, String campoComune, boolean provinciale)
+			throws Exception {
+		return getClustersTerritoriali(nomeFile, new String[] { campoComune }, false, provinciale);
+	}
+
 	/** Conserva i cluster territoriali ponderati per i passi successivi (correttivi). */
 	protected void impostaTerrPonderata(double[] terPond) {
 		this.terrPonderata = terPond;
