@@ -11,8 +11,7 @@ import zallavo.IDTE.studi2014.telematico.parametri.modelSession.ChiaveStudio;
  * "scarto_confermabile", "anomalia"), codice a tre cifre e testo aggiuntivo (campi e valori separati
  * da '*'). getRecordDgn ne fa il record diagnostico:
  * <pre>codice fiscale(16) codice attivita'(6) progressivo(2) tipo record(1) codice(3) gravita'(2) testo</pre>
- * Gravita': scarto 16; scarto_confermabile 14, 6 se gli errori sono confermati o la dichiarazione e'
- * presentata tramite banche e poste (che non possono rimandarla indietro); anomalia 4.
+ * Gravita': scarto 16; scarto_confermabile 14, 6 se gli errori sono confermati; anomalia 4.
  * Da 14 in su il pacchetto e' scartato.
  */
 public class Anomalia {
@@ -79,7 +78,7 @@ public class Anomalia {
 		this.tipoAnomalia = tipoAnomalia;
 		this.codiceAnomalia = codiceAnomalia;
 		this.campiErrore = campiErrore;
-		this.gravitaErrore = gravita(false, false);
+		this.gravitaErrore = gravita(false);
 	}
 
 	/** Controllo formale fallito sul campo (null se sconosciuto): scarto 013 con la sua descrizione. */
@@ -87,19 +86,19 @@ public class Anomalia {
 		this(chiave, tipoRecord, "scarto", "013", campo == null ? null : campo.getDescription());
 	}
 
-	private int gravita(boolean bancheEPoste, boolean confermaErrori) {
+	private int gravita(boolean confermaErrori) {
 		if (tipoAnomalia.equals("scarto")) {
 			return GRAVITA_SCARTO;
 		}
 		if (tipoAnomalia.equals("scarto_confermabile")) {
-			return bancheEPoste || confermaErrori ? GRAVITA_CONFERMATA : GRAVITA_SCARTO_CONFERMABILE;
+			return confermaErrori ? GRAVITA_CONFERMATA : GRAVITA_SCARTO_CONFERMABILE;
 		}
 		return GRAVITA_ANOMALIA;
 	}
 
 	/** Il record diagnostico dell'anomalia; fissa anche la gravita' secondo i flag. */
 	public String getRecordDgn(boolean bancheEPoste, boolean confermaErrori, Trace trace) {
-		gravitaErrore = gravita(bancheEPoste, confermaErrori);
+		gravitaErrore = gravita(confermaErrori);
 		String testo = (String) TESTI.get(codiceAnomalia);
 		if (campiErrore != null) {
 			testo = testo + ": " + campiErrore;
