@@ -81,9 +81,9 @@ public class Anomalia {
 		this.gravitaErrore = gravita(false);
 	}
 
-	/** Controllo formale fallito sul campo (null se sconosciuto): scarto 013 con la sua descrizione. */
+	/** Controllo formale fallito sul campo (null se sconosciuto): scarto confermabile 013 con la sua descrizione. */
 	public Anomalia(ChiaveStudio chiave, String tipoRecord, GericoModel campo) {
-		this(chiave, tipoRecord, "scarto", "013", campo == null ? null : campo.getDescription());
+		this(chiave, tipoRecord, "scarto_confermabile", "013", campo == null ? null : campo.getDescription());
 	}
 
 	private int gravita(boolean confermaErrori) {

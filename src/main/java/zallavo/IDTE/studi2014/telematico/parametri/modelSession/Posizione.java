@@ -171,7 +171,7 @@ public class Posizione {
 				}
 			}
 			if (gm == null) {
-				messaggioErrore.addElement(new Anomalia(chiave, tipo, "scarto", "013", codice));
+				messaggioErrore.addElement(new Anomalia(chiave, tipo, "scarto_confermabile", "013", codice));
 			} else {
 				imposta(gm, record.substring(i + LUNGHEZZA_CODICE, i + LUNGHEZZA_CAMPO), tipo);
 			}

@@ -174,8 +174,8 @@ public class ModSettorePerParametriTest {
 		records.add(record(testa('T', "471100", 1, 2), campi("B00101", "F205", "B00401", "12A", "X99901", 5)));
 		msp.liquidaRecord(colloquio(records));
 		assertEquals(List.of("013", "013"), codici());
-		assertTrue(((String) trace.getDiagnostici().get(0)).endsWith("Rigo B004"));
-		assertTrue(((String) trace.getDiagnostici().get(1)).endsWith("X99901"));
+		assertTrue(((String) trace.getDiagnostici().get(0)).endsWith("T01314Dato formalmente errato: Rigo B004"));
+		assertTrue(((String) trace.getDiagnostici().get(1)).endsWith("T01314Dato formalmente errato: X99901"));
 	}
 
 	@Test
