@@ -11,8 +11,6 @@ public class SezioneTabella {
 
 	private String record = "";
 
-	private String nome = "";
-
 	private boolean quadroMultiplo = false;
 
 	private String[] righe;
@@ -28,7 +26,7 @@ public class SezioneTabella {
 		if (st.hasMoreTokens())
 			record = st.nextToken().trim();
 		if (st.hasMoreTokens())
-			nome = st.nextToken().trim();
+			st.nextToken();
 		if (st.hasMoreTokens())
 			quadroMultiplo = st.nextToken().trim().equalsIgnoreCase("QM");
 		this.righe = new String[end - start - 1];
@@ -38,11 +36,6 @@ public class SezioneTabella {
 	/** Il tipo di record della sezione ("S", "T", ...): il testo tra "[" e il primo "*". */
 	public String getRecord() {
 		return record;
-	}
-
-	/** Il nome della sezione, secondo elemento dell'intestazione. */
-	public String getNome() {
-		return nome;
 	}
 
 	/** Vero per la sezione del quadro multiplo (unita' locali), segnata "QM" nell'intestazione. */

@@ -3,20 +3,15 @@ package zallavo.IDTE.studi2014.telematico.parametri.studi;
 import java.util.Vector;
 
 /**
- * Risultato dei controlli restituito al programma chiamante: i record della busta e il livello
- * massimo di gravita' delle anomalie scritte (0 = nessuna).
+ * Risultato dei controlli restituito al programma chiamante: il livello massimo di gravita' delle
+ * anomalie scritte (0 = nessuna).
  */
 public class AreaColloquioStudi {
 
-	private Vector records;
 	private int maxLivelloErrore = 0;
 
+	/** @param records i record della busta controllata (restano al ColloquioUnico) */
 	public AreaColloquioStudi(Vector records) {
-		this.records = records;
-	}
-
-	public Vector getRecords() {
-		return records;
 	}
 
 	public int getMaxLivelloErrore() {

@@ -33,22 +33,20 @@ public class InterpreteTabellaSetTest {
 	private static String nomi(SezioneTabella[] sezioni) {
 		StringBuilder sb = new StringBuilder();
 		for (SezioneTabella s : sezioni)
-			sb.append(s.getRecord()).append('*').append(s.getNome()).append(s.isQuadroMultiplo() ? "*QM;" : ";");
+			sb.append(s.getRecord()).append(s.isQuadroMultiplo() ? "*QM;" : ";");
 		return sb.toString();
 	}
 
 	@Test
 	public void sezioniESezioniPerTipo() {
 		InterpreteTabellaSet its = tabella("VK08U");
-		assertEquals("S*Testa;T*Personale addetto all'attivita';T*Unita' locali*QM;T*Elementi specifici dell'attivita';"
-				+ "T*Altre informazioni rilevanti;T*Elementi contabili;T*Elementi contabili lavoro autonomo;",
-				nomi(its.getSezioni()));
+		assertEquals("S;T;T*QM;T;T;T;T;", nomi(its.getSezioni()));
 		assertEquals(6, its.getSezioniPerTipo("t").length);
-		assertEquals("S*Testa;", nomi(its.getSezioniPerTipo("S")));
+		assertEquals("S;", nomi(its.getSezioniPerTipo("S")));
 		assertEquals(0, its.getSezioniPerTipo("Q").length);
 		// una tabella che non apre con una sezione riceve la testa [S*Testa]
 		SezioneTabella[] regole = new InterpreteTabellaSet("/telem3/regole.txt").getSezioni();
-		assertEquals("S*Testa;S*Dati Anagrafici;S*Altro;T*Personale;", nomi(regole));
+		assertEquals("S;S;S;T;", nomi(regole));
 		assertEquals("Titolo saltato", regole[0].getRighe()[0]);
 	}
 
