@@ -30,7 +30,6 @@ public class CreaChiave {
 
 	/** Carica le tabelle della testa. */
 	public CreaChiave() {
-		getTesta(true);
 		getTesta(false);
 	}
 
