@@ -112,7 +112,7 @@ public class Posizione {
 		String classe = getTipo(campo[0])[0];
 		int lunghezza = lunghezza(campo);
 		if (classe.equals("RangeNumericModel")) {
-			long massimo = (long) Math.pow(10, Math.min(lunghezza, 18)) - 1;
+			long massimo = (long) Math.pow(10, lunghezza) - 1;
 			return new RangeNumericModel(codice, campo[2], lunghezza, -massimo, massimo);
 		}
 		if (classe.equals("CodFiscModel")) {
@@ -141,12 +141,13 @@ public class Posizione {
 		int inizio = INIZIO_CAMPI;
 		for (int i = 0; i < campiS.size(); i++) {
 			String[] campo = (String[]) campiS.elementAt(i);
-			int fine = Math.min(inizio + lunghezza(campo), record.length());
+			int lunghezza = lunghezza(campo);
+			int fine = Math.min(inizio + lunghezza, record.length());
 			GericoModel gm = (GericoModel) campi.get(campo[1]);
 			if (gm != null && inizio < fine) {
 				imposta(gm, record.substring(inizio, fine), "S");
 			}
-			inizio += lunghezza(campo);
+			inizio += lunghezza;
 		}
 	}
 
