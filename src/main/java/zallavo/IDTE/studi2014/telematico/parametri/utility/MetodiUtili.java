@@ -9,13 +9,9 @@ import zallavo.IDTE.studi2014.telematico.parametri.modelEntity.IConst_risorse;
  */
 public class MetodiUtili {
 
-	/**
-	 * Nome della risorsa del classpath per il percorso di un file di dati: separatori "/" e
-	 * percorso assoluto (inizia con "/"), da passare a Class.getResourceAsStream.
-	 */
+	/** Nome della risorsa del classpath di un file di dati (percorso assoluto con "/"), per Class.getResourceAsStream. */
 	public static String getInputStreamDati(String percorso) {
-		String nome = percorso.replace('\\', '/');
-		return nome.startsWith("/") ? nome : "/" + nome;
+		return percorso;
 	}
 
 	/** Percorso di un file nella cartella dei dati di Gerico (IConst_risorse.PATH_GERICO). */
