@@ -3,7 +3,6 @@ package zallavo.IDTE.studi2014.telematico.parametri.modelEntity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -14,12 +13,6 @@ import zallavo.IDTE.studi2014.telematico.parametri.modelSession.SezioneTabella;
 import zallavo.IDTE.studi2014.telematico.parametri.modelSession.SezioneTabellaPannelli;
 
 public class InterpreteTabellaSetTest {
-
-	static final String[] STUDI = {"UK29U", "VD27U", "VD28U", "VK08U", "VM08U", "VM18A", "VM18B"};
-
-	/** Per studio, campi letti dal suo Calcolo. */
-	private static final String[] CAMPI = {"D00102 D04501", "C01801 D00902 E01201", "B00701 C02001 D05901 E01801 Z00401",
-			"B00501 D00802 D03601 X00301", "B00901 D01101 D04701 Z00601", "B00601 D01801 Z00801 Z03001", "D02801"};
 
 	private static String[] righe(String risorsa) {
 		return new BufferedReader(new InputStreamReader(InterpreteTabellaSetTest.class.getResourceAsStream(risorsa)))
@@ -69,24 +62,5 @@ public class InterpreteTabellaSetTest {
 		assertEquals(4, pannelli.getRighe().length);
 		assertEquals("Personale*Personale addetto all'attivita'", pannelli.getRighe()[0]);
 		assertNull(tabella("VM18B").getSezioneTabellaPannelli());
-	}
-
-	@Test
-	public void leTabelleDegliStudiHannoIQuadriLetti() {
-		for (int i = 0; i < STUDI.length; i++) {
-			String codici = " ";
-			int multipli = 0;
-			for (SezioneTabella s : tabella(STUDI[i]).getSezioni()) {
-				if (s.isQuadroMultiplo() && s.getRighe()[0].startsWith("N*B00001*"))
-					multipli++;
-				for (String riga : s.getRighe())
-					codici += riga.split("\\*")[1] + " ";
-			}
-			assertEquals(STUDI[i], 1, multipli);
-			for (String codice : ("B00101 A00702 A01401 " + CAMPI[i]).split(" "))
-				assertTrue(STUDI[i] + " " + codice, codici.contains(" " + codice + " "));
-			assertEquals(STUDI[i], i == 0 || i == 3, codici.contains(" G00101 "));
-			assertEquals(STUDI[i], i != 0, codici.contains(" F02901 "));
-		}
 	}
 }

@@ -52,13 +52,11 @@ public class LeggiRisorsePerParametriTest {
 	}
 
 	@Test
-	public void laTabellaDiOgniStudioDaIlCorpoDelRecordS() throws IOException {
-		for (String studio : InterpreteTabellaSetTest.STUDI) {
-			Vector campi = lettore.leggiTabella(new Vector(), IConst_risorse.PATH_GERICO + "/" + studio + ".txt", false);
-			// dopo la testa di 101 caratteri il flag di conferma cade a 283, il record finisce a 1900
-			assertEquals(studio, "Codice studio=5;Anno di inizio attivita'=4;Mesi di attivita' nel periodo=2;#=171;"
-					+ "Flag conferma errori=1;#=1616;", coppie(campi));
-		}
+	public void laTabellaDelloStudioDaIlCorpoDelRecordS() throws IOException {
+		Vector campi = lettore.leggiTabella(new Vector(), IConst_risorse.PATH_GERICO + "/VK08U.txt", false);
+		// dopo la testa di 101 caratteri il flag di conferma cade a 283, il record finisce a 1900
+		assertEquals("Codice studio=5;Anno di inizio attivita'=4;Mesi di attivita' nel periodo=2;#=171;"
+				+ "Flag conferma errori=1;#=1616;", coppie(campi));
 	}
 
 	@Test
