@@ -30,7 +30,8 @@ public class ModelServiceTest {
 	public void ogniStudioDaICampiDiCelleModelsEQuadroInclusoConLaGrigliaMultipla() throws Exception {
 		String[] studi = { "UK29U", "VD27U", "VD28U", "VK08U", "VM08U", "VM18A", "VM18B" };
 		for (String studio : studi) {
-			ModelService ms = crea(studio, studio.equals("UK29U") ? 2 : 1);
+			// il solo quadro contabile di UK29U (G) non dipende dal tipo di reddito
+			ModelService ms = crea(studio, 1);
 			Map<String, GericoModel> campi = ms.getHashcampi();
 			assertEquals(studio, "Comune dell'unita' locale", campi.get("B00101").getDescrizione());
 			assertEquals(studio, "B", ms.getIdGridQuadroMultiplo());
@@ -44,7 +45,7 @@ public class ModelServiceTest {
 		assertEquals("Rigo B07", campi.get("B00701").getDescrizione());
 		assertEquals("Rigo D59", campi.get("D05901").getDescrizione());
 		assertEquals("Imponibili IVA", campi.get("F03301").getDescrizione());
-		assertEquals(56, crea("UK29U", 2).getHashcampi().size());
+		assertEquals(56, crea("UK29U", 1).getHashcampi().size());
 	}
 
 	@Test
