@@ -52,6 +52,7 @@ public class StudioService {
 		}
 	}
 
+	/** @return l'albero vivo, che il ModelService cambia visitandolo: un StudioService serve un solo ModelService */
 	public ModelloType getModello() {
 		return mModello;
 	}
