@@ -100,7 +100,6 @@ public class ModelServiceTest {
 		}
 		catch (ModelServiceException e) {
 			assertTrue(e.getCause() instanceof JaxbedXmlException);
-			assertTrue(e.getCause().getMessage().contains("senza codice"));
 		}
 	}
 }

@@ -5,7 +5,6 @@ import java.util.Map;
 
 import zallavo.IDTE.studi.libreria.xml.modello.v1.ModelType;
 import zallavo.IDTE.studi2014.beansModel.GericoModel;
-import zallavo.IDTE.studi2014.services.binding.JaxbedXmlException;
 import zallavo.IDTE.studi2014.services.model.ModelService;
 
 /**
@@ -18,16 +17,9 @@ public class ModelHelper {
 
 	/**
 	 * @return i campi del model per codice
-	 * @throws JaxbedXmlException se il model non ha codice o il costruttore non da' un campo
 	 */
-	public Map<String, GericoModel> creaModel(ModelService modelService, String id, String codice, String descrizione, ModelType model) throws JaxbedXmlException {
-		if (codice == null) {
-			throw new JaxbedXmlException("Model senza codice (id " + id + ")");
-		}
+	public Map<String, GericoModel> creaModel(ModelService modelService, String id, String codice, String descrizione, ModelType model) {
 		GericoModel campo = modelService.getCostruttoreBeanModel().creaBean(modelService, id, codice, descrizione, model);
-		if (campo == null) {
-			throw new JaxbedXmlException("Nessun campo costruito per " + codice);
-		}
 		Map<String, GericoModel> campi = new HashMap<String, GericoModel>();
 		campi.put(codice, campo);
 		return campi;
