@@ -9,9 +9,6 @@ public class GericoModel {
 	private String descrizione;
 	private String value;
 
-	public GericoModel() {
-	}
-
 	public GericoModel(String codice, String descrizione) {
 		this.codice = codice;
 		this.descrizione = descrizione;
@@ -21,16 +18,8 @@ public class GericoModel {
 		return codice;
 	}
 
-	public void setCodice(String codice) {
-		this.codice = codice;
-	}
-
 	public String getDescrizione() {
 		return descrizione;
-	}
-
-	public void setDescrizione(String descrizione) {
-		this.descrizione = descrizione;
 	}
 
 	public String getValue() {
