@@ -1,6 +1,5 @@
 package zallavo.IDTE.studi.libreria.xml.modello.v1;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -32,19 +31,8 @@ public class FormType {
 	@XmlAttribute
 	protected Integer tipoReddito;
 
-	public List<Object> getContent() {
-		if (content == null) {
-			content = new ArrayList<Object>();
-		}
-		return content;
-	}
-
 	public String getId() {
 		return id;
-	}
-
-	public String getDescrizione() {
-		return descrizione;
 	}
 
 	/** @return il tipo di reddito del quadro, null se vale per ogni tipo */

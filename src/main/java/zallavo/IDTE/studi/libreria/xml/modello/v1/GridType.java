@@ -1,7 +1,6 @@
 package zallavo.IDTE.studi.libreria.xml.modello.v1;
 
 import java.math.BigInteger;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -29,13 +28,6 @@ public class GridType {
 	protected String id;
 	@XmlAttribute
 	protected BigInteger occorrenze;
-
-	public List<Object> getContent() {
-		if (content == null) {
-			content = new ArrayList<Object>();
-		}
-		return content;
-	}
 
 	public String getId() {
 		return id;

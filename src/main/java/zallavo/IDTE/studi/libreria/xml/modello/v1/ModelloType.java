@@ -1,6 +1,5 @@
 package zallavo.IDTE.studi.libreria.xml.modello.v1;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -26,19 +25,4 @@ public class ModelloType {
 	protected String codice;
 	@XmlAttribute
 	protected String descrizione;
-
-	public List<Object> getFormOrInclude() {
-		if (formOrInclude == null) {
-			formOrInclude = new ArrayList<Object>();
-		}
-		return formOrInclude;
-	}
-
-	public String getCodice() {
-		return codice;
-	}
-
-	public String getDescrizione() {
-		return descrizione;
-	}
 }
