@@ -23,7 +23,7 @@ public class StudioService {
 	/** Il package JAXB del modello (il szJaxbContext di ModelService). */
 	public static final String JAXB_CONTEXT = "zallavo.IDTE.studi.libreria.xml.modello.v1";
 	/** La cartella (classpath) dei modelli e delle parti incluse. */
-	public static final String PATH_MODELLI = "/finanze/IDTE/studi2014/risorse/modelli/";
+	private static final String PATH_MODELLI = "/finanze/IDTE/studi2014/risorse/modelli/";
 	private static final String[] PACKAGE_INCLUDE = { "zallavo.IDTE.studi2014.services.studio.analisi.includeresolver" };
 
 	private Unmarshaller mUnmarshaller;
