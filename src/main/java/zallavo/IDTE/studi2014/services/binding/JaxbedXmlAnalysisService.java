@@ -25,9 +25,6 @@ public class JaxbedXmlAnalysisService<T> {
 	private String[] mPackageAnalyzers;
 	private Map<String, TagAnalyzer<T>> mAnalyzers;
 
-	public JaxbedXmlAnalysisService() {
-	}
-
 	/**
 	 * @param szJaxbContext i package JAXB (separati da ':') delle classi da visitare
 	 * @param xmlRoot la radice dell'albero

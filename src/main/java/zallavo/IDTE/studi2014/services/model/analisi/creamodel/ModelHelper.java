@@ -13,9 +13,6 @@ import zallavo.IDTE.studi2014.services.model.ModelService;
  */
 public class ModelHelper {
 
-	public ModelHelper() {
-	}
-
 	/**
 	 * @return i campi del model per codice
 	 */

@@ -10,9 +10,6 @@ import zallavo.IDTE.studi2014.services.binding.JaxbedXmlException;
  */
 public class FormHelper {
 
-	public FormHelper() {
-	}
-
 	/**
 	 * Un form senza tipoReddito resta; uno con tipoReddito diverso da quello dato e' tolto dalla lista
 	 * che lo contiene, alla posizione index.
