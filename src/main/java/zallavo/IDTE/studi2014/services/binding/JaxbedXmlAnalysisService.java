@@ -96,8 +96,9 @@ public class JaxbedXmlAnalysisService<T> {
 	}
 
 	/**
-	 * Visita per indice la lista viva: dopo una rimozione l'indice resta (c'e' il fratello successivo),
-	 * dopo una sostituzione resta e il nuovo contenuto e' visitato come un livello piu' in basso.
+	 * Visita per indice la lista viva: dopo una rimozione l'indice resta (c'e' il fratello successivo,
+	 * visitato alla profondita' della lista), dopo una sostituzione resta e il nuovo contenuto e'
+	 * visitato come un livello piu' in basso.
 	 */
 	private void visitaLista(T service, List<?> lista, int profondita) throws JaxbedXmlException {
 		int i = 0;
@@ -110,6 +111,9 @@ public class JaxbedXmlAnalysisService<T> {
 			}
 			else if (lista.size() == dimensione) {
 				livello++;
+			}
+			else {
+				livello = profondita;
 			}
 		}
 	}
