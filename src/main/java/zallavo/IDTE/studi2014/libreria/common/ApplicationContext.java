@@ -18,14 +18,14 @@ public class ApplicationContext {
 	/**
 	 * @return i filtri della tipologia nell'ordine di esecuzione, null se non ne e' registrato nessuno.
 	 */
-	public static synchronized List<Filtro> getListaFiltri(TipologieFiltri tipologia) {
+	public static List<Filtro> getListaFiltri(TipologieFiltri tipologia) {
 		return mappaFiltri.get(tipologia);
 	}
 
 	/**
 	 * Registra la lista dei filtri di una tipologia, sostituendo quella registrata prima.
 	 */
-	public static synchronized void setListaFiltri(TipologieFiltri tipologia, List<Filtro> listaFiltri) {
+	public static void setListaFiltri(TipologieFiltri tipologia, List<Filtro> listaFiltri) {
 		mappaFiltri.put(tipologia, new ArrayList<Filtro>(listaFiltri));
 	}
 }
