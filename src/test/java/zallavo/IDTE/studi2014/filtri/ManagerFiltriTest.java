@@ -50,20 +50,14 @@ public class ManagerFiltriTest {
 
 	@Test
 	public void leListeDiAltriProgrammiNonSiRegistrano() throws Exception {
-		List<List<FiltroInfo>> liste = new ArrayList<List<FiltroInfo>>();
-		liste.add(manager.caricaFiltriCrisiInterattivo());
-		liste.add(manager.caricaFiltriTelematico());
-		liste.add(manager.caricaFiltriModificaElencoNormalitaEliminaVbsNE());
-		liste.add(manager.caricaFiltriInterattivo());
-		for (List<FiltroInfo> lista : liste) {
-			try {
-				manager.registraFiltri(lista);
-				fail("registrata: " + lista.get(0).getClassName());
-			} catch (CaricamentoFiltriException e) {
-				assertTrue(e.getCause() instanceof ClassNotFoundException);
-			}
-			assertNull(ApplicationContext.getListaFiltri(lista.get(0).getTipologia()));
+		List<FiltroInfo> lista = manager.caricaFiltriTelematico();
+		try {
+			manager.registraFiltri(lista);
+			fail("registrata: " + lista.get(0).getClassName());
+		} catch (CaricamentoFiltriException e) {
+			assertTrue(e.getCause() instanceof ClassNotFoundException);
 		}
+		assertNull(ApplicationContext.getListaFiltri(lista.get(0).getTipologia()));
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.FileNotFoundException;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -29,23 +30,25 @@ public class ModelServiceTest {
 	@Test
 	public void ogniStudioDaICampiDiCelleModelsEQuadroInclusoConLaGrigliaMultipla() throws Exception {
 		String[] studi = { "UK29U", "VD27U", "VD28U", "VK08U", "VM08U", "VM18A", "VM18B" };
+		Map<String, Map<String, GericoModel>> tutti = new HashMap<String, Map<String, GericoModel>>();
 		for (String studio : studi) {
 			// il solo quadro contabile di UK29U (G) non dipende dal tipo di reddito
 			ModelService ms = crea(studio, 1);
 			Map<String, GericoModel> campi = ms.getHashcampi();
+			tutti.put(studio, campi);
 			assertEquals(studio, "Comune dell'unita' locale", campi.get("B00101").getDescrizione());
 			assertEquals(studio, "B", ms.getIdGridQuadroMultiplo());
 			assertEquals(studio, 10, ms.getNumeroMaxQuadriMultipli());
 			String reddito = studio.equals("UK29U") ? "G00101" : "F00101";
 			assertEquals(studio, reddito, campi.get(reddito).getCodice());
 		}
-		Map<String, GericoModel> campi = crea("VD28U", 1).getHashcampi();
+		Map<String, GericoModel> campi = tutti.get("VD28U");
 		// 4 celle del quadro B, 56 campi dei models, 34 del quadro F incluso
 		assertEquals(94, campi.size());
 		assertEquals("Rigo B07", campi.get("B00701").getDescrizione());
 		assertEquals("Rigo D59", campi.get("D05901").getDescrizione());
 		assertEquals("Imponibili IVA", campi.get("F03301").getDescrizione());
-		assertEquals(56, crea("UK29U", 1).getHashcampi().size());
+		assertEquals(56, tutti.get("UK29U").size());
 	}
 
 	@Test
