@@ -74,7 +74,7 @@ public class NumeroAddetti {
 	public double calcola(String formula, Hashtable posizione) throws Exception {
 		Valutatore v = new Valutatore(formula, posizione);
 		double valore = v.somma();
-		if (v.pos < formula.length()) {
+		if (v.pos < v.f.length()) {
 			throw v.errore();
 		}
 		return valore * ponderazioneMesi;
