@@ -58,9 +58,9 @@ public class NumeroAddetti {
 		return "(" + campo(r, 2) + "/100)";
 	}
 
-	/** Associati della riga r: percentuale di lavoro / 100. */
+	/** Associati della riga r: stessa formula dei soci. */
 	public String getAssociati(int r) {
-		return "(" + campo(r, 2) + "/100)";
+		return getSoci(r);
 	}
 
 	private static String campo(int riga, int colonna) {
