@@ -158,12 +158,13 @@ public abstract class Calcolo {
 	}
 
 	/**
-	 * Cluster territoriali ponderati per il correttivo 3 (CorrettiviCrisiCtrl): getClustersTerritoriali
-	 * del file sul comune di campoComune, per provincia se provinciale, altrimenti per comune.
+	 * Cluster territoriali ponderati per il correttivo 3 (CorrettiviCrisiCtrl): le quote (0..1) del
+	 * file sul comune di campoComune (per provincia se provinciale, altrimenti per comune), in media
+	 * sulle unita' locali compilate.
 	 */
 	public double[] getClustersTerritorialiCorrettivi(String nomeFile, String campoComune, boolean provinciale)
 			throws Exception {
-		return getClustersTerritoriali(nomeFile, new String[] { campoComune }, false, provinciale);
+		return sommaTerritoriale(nomeFile, campoComune, new String[] { campoComune }, false, provinciale, true);
 	}
 
 	/** Conserva i cluster territoriali ponderati per i passi successivi (correttivi). */
