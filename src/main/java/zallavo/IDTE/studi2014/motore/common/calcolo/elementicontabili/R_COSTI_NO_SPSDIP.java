@@ -10,15 +10,10 @@ import zallavo.IDTE.studi2014.motore.common.CalcoliUtili;
 public class R_COSTI_NO_SPSDIP {
 
 	private final Hashtable hashCampi;
-	private final boolean arrotondaEuro;
 
-	/**
-	 * @param arrotondaEuro true: i costi sono arrotondati all'euro, come i valori *_EURO degli anni
-	 *        precedenti; false: restano come calcolati
-	 */
+	/** @param arrotondaEuro non usato */
 	public R_COSTI_NO_SPSDIP(Hashtable hashCampi, boolean arrotondaEuro) throws Exception {
 		this.hashCampi = hashCampi;
-		this.arrotondaEuro = arrotondaEuro;
 	}
 
 	/**
@@ -30,8 +25,7 @@ public class R_COSTI_NO_SPSDIP {
 	 * il quadro F ha un solo rigo per SERVIZI e CST_SERVIZIO).
 	 */
 	public double getCostiVariabiliCorrettivo3() throws Exception {
-		double costi = Math.max(CalcoliUtili.getCvProdCondDeltaArt93(hashCampi), 0)
+		return Math.max(CalcoliUtili.getCvProdCondDeltaArt93(hashCampi), 0)
 				+ CalcoliUtili.getCeServiziEuro(hashCampi);
-		return arrotondaEuro ? Math.round(costi) : costi;
 	}
 }
