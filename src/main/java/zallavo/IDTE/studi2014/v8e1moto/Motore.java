@@ -52,24 +52,13 @@ public class Motore {
 
 	/**
 	 * @return le probabilita' in percentuale dei cluster 1..numCluster (indice = numero - 1)
-	 * @throws Exception se la matrice non e' caricata o ha un cluster fuori da 1..numCluster o mancante
 	 */
 	public Vector calcolaAnalisiDiscriminante() throws Exception {
-		if (matrice == null) {
-			throw new Exception("Matrice discriminante dello studio " + codiceStudio + " non caricata");
-		}
 		double[] probabilita = moduloCalcoloDiscriminante.calcolaProbabilita(matrice, vettoreDiscriminante);
 		Vector<Double> risultato = new Vector<Double>();
 		risultato.setSize(numCluster);
 		for (int i = 0; i < matrice.length; i++) {
-			int numero = (int) matrice[i][0];
-			if (numero < 1 || numero > numCluster) {
-				throw new Exception("Cluster " + numero + " dello studio " + codiceStudio + " fuori da 1.." + numCluster);
-			}
-			risultato.set(numero - 1, Double.valueOf(probabilita[i]));
-		}
-		if (risultato.contains(null)) {
-			throw new Exception("Matrice discriminante dello studio " + codiceStudio + " senza il cluster " + (risultato.indexOf(null) + 1));
+			risultato.set((int) matrice[i][0] - 1, Double.valueOf(probabilita[i]));
 		}
 		return risultato;
 	}

@@ -74,19 +74,13 @@ public class MotoreTest {
 	}
 
 	@Test
-	public void vettoreOClusterDiversiDallaMatriceSonoErrori() throws Exception {
-		Calcolo calcolo = new CalcoloVM18B(new Hashtable<String, String>());
+	public void unVettoreDiversoDallaMatriceEUnErrore() throws Exception {
 		Vector<Double> tre = new Vector<Double>(Collections.nCopies(3, 1.0));
-		String[] attesi = { "Il cluster 1 ha 4 coefficienti per 3 variabili discriminanti",
-				"Cluster 5 dello studio VM18B fuori da 1..4" };
-		Motore[] motori = { motore(calcolo, 5, tre), motore(calcolo, 4, calcolo.getAD()) };
-		for (int i = 0; i < 2; i++) {
-			try {
-				motori[i].calcolaAnalisiDiscriminante();
-				fail(attesi[i]);
-			} catch (Exception e) {
-				assertEquals(attesi[i], e.getMessage());
-			}
+		try {
+			motore(new CalcoloVM18B(new Hashtable<String, String>()), 5, tre).calcolaAnalisiDiscriminante();
+			fail();
+		} catch (Exception e) {
+			assertEquals("Il cluster 1 ha 4 coefficienti per 3 variabili discriminanti", e.getMessage());
 		}
 	}
 }
