@@ -7,6 +7,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import zallavo.IDTE.studi2014.libreria.io.LettoreRisorse;
+import zallavo.IDTE.studi2014.libreria.io.SystemPath;
 
 /**
  * Dati della territorialita'. I file sono testo, campi separati da ';', una riga per chiave
@@ -17,21 +18,23 @@ public class TerritorialitaService {
 	/** Cartella (risorsa del classpath) dei file della territorialita', terminata dal separatore. */
 	public static final String PATH_TERRITORIALITA = "/finanze/IDTE/studi2014/risorse/dati/territorialita/";
 
-	/** Righe comune;provincia;regione (codice catastale, sigla della provincia, codice della regione). */
-	public static final String FILE_COMUNI = "CODICE_CATASTALE_PROVINCIA_REGIONE_2013.txt";
-
 	private static final Hashtable<String, Vector<String[]>> righeLette = new Hashtable<String, Vector<String[]>>();
 
 	/**
 	 * @param nomeFile nome del file sotto PATH_TERRITORIALITA
 	 * @return le righe non vuote del file, ciascuna divisa sui ';'
 	 */
-	public static synchronized Vector<String[]> leggiRighe(String nomeFile) throws Exception {
-		Vector<String[]> righe = righeLette.get(nomeFile);
+	public static Vector<String[]> leggiRighe(String nomeFile) throws Exception {
+		return leggi(PATH_TERRITORIALITA + nomeFile);
+	}
+
+	/** Le righe della risorsa del classpath percorso, come leggiRighe. */
+	private static synchronized Vector<String[]> leggi(String percorso) throws Exception {
+		Vector<String[]> righe = righeLette.get(percorso);
 		if (righe == null) {
 			righe = new Vector<String[]>();
 			try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-					new LettoreRisorse().creaInputStreamDaJar(PATH_TERRITORIALITA + nomeFile), StandardCharsets.UTF_8))) {
+					new LettoreRisorse().creaInputStreamDaJar(percorso), StandardCharsets.UTF_8))) {
 				String riga;
 				while ((riga = reader.readLine()) != null) {
 					if (riga.trim().length() > 0) {
@@ -43,7 +46,7 @@ public class TerritorialitaService {
 					}
 				}
 			}
-			righeLette.put(nomeFile, righe);
+			righeLette.put(percorso, righe);
 		}
 		return righe;
 	}
@@ -53,12 +56,17 @@ public class TerritorialitaService {
 	 * @throws Exception se la chiave non e' nel file (il messaggio nomina chiave e file)
 	 */
 	public static String[] getRiga(String nomeFile, String chiave) throws Exception {
-		for (String[] riga : leggiRighe(nomeFile)) {
+		return cerca(PATH_TERRITORIALITA + nomeFile, chiave);
+	}
+
+	/** getRiga sulla risorsa del classpath percorso. */
+	private static String[] cerca(String percorso, String chiave) throws Exception {
+		for (String[] riga : leggi(percorso)) {
 			if (riga[0].equalsIgnoreCase(chiave)) {
 				return riga;
 			}
 		}
-		throw new Exception("Codice " + chiave + " assente dal file " + nomeFile);
+		throw new Exception("Codice " + chiave + " assente dal file " + percorso);
 	}
 
 	/** @return i valori numerici della riga della chiave, dopo la prima colonna */
@@ -79,12 +87,12 @@ public class TerritorialitaService {
 
 	/** @return la sigla della provincia del comune (codice catastale) */
 	public static String getProvincia(String comune) throws Exception {
-		return getRiga(FILE_COMUNI, comune)[1];
+		return cerca(SystemPath.FILE_CODICE_CATASTALE_PROVINCIA_REGIONE, comune)[1];
 	}
 
 	/** @return il codice della regione del comune (codice catastale) */
 	public static String getRegione(String comune) throws Exception {
-		return getRiga(FILE_COMUNI, comune)[2];
+		return cerca(SystemPath.FILE_CODICE_CATASTALE_PROVINCIA_REGIONE, comune)[2];
 	}
 
 	/**
