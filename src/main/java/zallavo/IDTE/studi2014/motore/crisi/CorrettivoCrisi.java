@@ -12,7 +12,7 @@ import zallavo.IDTE.studi2014.motore.common.CalcoliUtili;
 /**
  * Base dei correttivi crisi: la posizione (hash di stringhe), il tipo di reddito (TipRedd: 2
  * lavoro autonomo, altrimenti impresa), il numero dei cluster dello studio, il ricavo dichiarato
- * dell'anno corrente e la traccia del correttivo in SystemPath.FILE_TRACE_CORRETTIVO.
+ * dell'anno corrente e la traccia del correttivo (getFileTrace).
  */
 public abstract class CorrettivoCrisi {
 
@@ -55,9 +55,14 @@ public abstract class CorrettivoCrisi {
 		this.numeroCluster = numeroCluster;
 	}
 
-	/** Aggiunge in fondo alla traccia dei correttivi (cartella creata se manca) la riga "codice: messaggio". */
+	/** File della traccia del correttivo: SystemPath.FILE_TRACE_CORRETTIVO. */
+	protected String getFileTrace() {
+		return SystemPath.FILE_TRACE_CORRETTIVO;
+	}
+
+	/** Aggiunge in fondo alla traccia (getFileTrace, cartella creata se manca) la riga "codice: messaggio". */
 	protected void trace(String messaggio) throws Exception {
-		File file = new File(SystemPath.FILE_TRACE_CORRETTIVO);
+		File file = new File(getFileTrace());
 		file.getParentFile().mkdirs();
 		try (PrintWriter out = new PrintWriter(new FileWriter(file, true))) {
 			out.println(codiceCorrettivo + ": " + messaggio);

@@ -3,9 +3,6 @@ package zallavo.IDTE.studi2014.motore.crisi;
 import zallavo.IDTE.studi2014.libreria.io.SystemPath;
 import zallavo.IDTE.studi2014.motore.common.CalcoliUtili;
 
-import java.io.File;
-import java.io.FileWriter;
-import java.io.PrintWriter;
 import java.util.Hashtable;
 
 /**
@@ -67,15 +64,16 @@ public class CorrettivoCrisi5 extends CorrettivoCrisi {
 		return soglia;
 	}
 
-	/** Solo con traccia: aggiunge la riga in fondo a SystemPath.FILE_TRACE_CORRETTIVO5. */
+	@Override
+	protected String getFileTrace() {
+		return SystemPath.FILE_TRACE_CORRETTIVO5;
+	}
+
+	/** Solo con traccia. */
 	@Override
 	protected void trace(String messaggio) throws Exception {
 		if (traccia) {
-			File file = new File(SystemPath.FILE_TRACE_CORRETTIVO5);
-			file.getParentFile().mkdirs();
-			try (PrintWriter out = new PrintWriter(new FileWriter(file, true))) {
-				out.println(messaggio);
-			}
+			super.trace(messaggio);
 		}
 	}
 }
