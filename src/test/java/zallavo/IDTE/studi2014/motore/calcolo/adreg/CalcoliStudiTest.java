@@ -131,7 +131,7 @@ public class CalcoliStudiTest {
 
 	@Test
 	public void vk08uImpresaEAutonomoPersonaSocietaMaggiorTempo() throws Exception {
-		Hashtable<String, String> p = pos("CodiceFiscale", PERSONA, "B00101", "H501", "D00402", "1", "D03301", "12",
+		Hashtable<String, String> p = pos("CodiceFiscale", PERSONA, "B00101", "H501", "D03301", "12",
 				"F01501", "10000", "X00301", "1000", "B00401", "3000", "B00501", "2000",
 				"D00401", "2", "D00402", "50", "D00701", "2", "D00702", "10", "F00101", "100000",
 				"D03501", "40", "D03601", "44", "A01001", "2",
