@@ -88,6 +88,11 @@ public class CorrettivoCrisi3FiltroTest {
 				new double[] { -0.07, -0.02, -0.17 }, new double[] { 0.6, 0.4, 0 }, 80000, 100000);
 		assertTrue(atteso > 1000);
 		assertEquals(atteso, kacor3(new CalcoloVM18B(impresa("VM18B", "150000", "80000"))), 1e-6);
+		// quote territoriali medie sulle unita' locali: una seconda unita' nello stesso comune non cambia nulla
+		Hashtable<String, String> dueUnita = impresa("VM18B", "150000", "80000");
+		dueUnita.put("NumeroQuadriMultipli", "2");
+		dueUnita.put("B00101#2", "H501");
+		assertEquals(atteso, kacor3(new CalcoloVM18B(dueUnita)), 1e-6);
 	}
 
 	@Test
