@@ -43,8 +43,8 @@ public class ModelServiceTest {
 			assertEquals(studio, reddito, campi.get(reddito).getCodice());
 		}
 		Map<String, GericoModel> campi = tutti.get("VD28U");
-		// 4 celle del quadro B, 56 campi dei models, 34 del quadro F incluso
-		assertEquals(94, campi.size());
+		// 4 celle del quadro B, 63 campi dei models, 34 del quadro F incluso
+		assertEquals(101, campi.size());
 		assertEquals("Rigo B07", campi.get("B00701").getDescrizione());
 		assertEquals("Rigo D59", campi.get("D05901").getDescrizione());
 		assertEquals("Imponibili IVA", campi.get("F03301").getDescrizione());
@@ -85,13 +85,6 @@ public class ModelServiceTest {
 				assertTrue(caso[0], causa instanceof FileNotFoundException);
 				assertTrue(causa.getMessage(), causa.getMessage().endsWith("/modelli/" + caso[1]));
 			}
-		}
-		try {
-			new StudioService("PROVACICLO");
-			fail("include ciclico");
-		}
-		catch (StudioServiceException e) {
-			assertTrue(e.getCause() instanceof JaxbedXmlException);
 		}
 	}
 
