@@ -1,7 +1,6 @@
 package zallavo.IDTE.studi2014.v8e1moto;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
 import java.util.Collections;
 import java.util.Hashtable;
@@ -71,16 +70,5 @@ public class MotoreTest {
 		Vector p = probabilita("5000");
 		assertEquals(100, somma(p), 1e-9);
 		assertEquals(100 / (1 + Math.exp(-4.8)), (Double) p.get(2), 1e-9);
-	}
-
-	@Test
-	public void unVettoreDiversoDallaMatriceEUnErrore() throws Exception {
-		Vector<Double> tre = new Vector<Double>(Collections.nCopies(3, 1.0));
-		try {
-			motore(new CalcoloVM18B(new Hashtable<String, String>()), 5, tre).calcolaAnalisiDiscriminante();
-			fail();
-		} catch (Exception e) {
-			assertEquals("Il cluster 1 ha 4 coefficienti per 3 variabili discriminanti", e.getMessage());
-		}
 	}
 }

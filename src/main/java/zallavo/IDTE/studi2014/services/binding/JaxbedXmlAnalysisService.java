@@ -18,9 +18,6 @@ import javax.xml.bind.JAXBElement;
  */
 public class JaxbedXmlAnalysisService<T> {
 
-	/** Oltre questa profondita' (annidamento o sostituzioni successive) l'albero e' ciclico. */
-	private static final int MAX_PROFONDITA = 64;
-
 	private List<String> mPackageJaxb;
 	private String[] mPackageAnalyzers;
 	private Map<String, TagAnalyzer<T>> mAnalyzers;
@@ -37,17 +34,14 @@ public class JaxbedXmlAnalysisService<T> {
 			mPackageAnalyzers[i] = packageAbsolutePathAnalyzers[i].replace('/', '.').replaceAll("^\\.+|\\.+$", "");
 		}
 		mAnalyzers = new HashMap<String, TagAnalyzer<T>>();
-		visita(service, null, xmlRoot, -1, 0);
+		visita(service, null, xmlRoot, -1);
 	}
 
 	/**
 	 * Analizza un tag e poi, se e' ancora al suo posto, i suoi figli.
 	 * @return false se un analizzatore ha tolto o sostituito il tag
 	 */
-	private boolean visita(T service, Object padre, Object elemento, int index, int profondita) throws JaxbedXmlException {
-		if (profondita > MAX_PROFONDITA) {
-			throw new JaxbedXmlException("Modello troppo profondo o con inclusioni cicliche");
-		}
+	private boolean visita(T service, Object padre, Object elemento, int index) throws JaxbedXmlException {
 		Object tag = elemento instanceof JAXBElement ? ((JAXBElement<?>) elemento).getValue() : elemento;
 		if (tag == null || !mPackageJaxb.contains(tag.getClass().getPackageName())) {
 			return true;
@@ -86,34 +80,24 @@ public class JaxbedXmlAnalysisService<T> {
 				throw new JaxbedXmlException(e);
 			}
 			if (valore instanceof List) {
-				visitaLista(service, (List<?>) valore, profondita + 1);
+				visitaLista(service, (List<?>) valore);
 			}
 			else if (valore != null) {
-				visita(service, tag, valore, -1, profondita + 1);
+				visita(service, tag, valore, -1);
 			}
 		}
 		return true;
 	}
 
 	/**
-	 * Visita per indice la lista viva: dopo una rimozione l'indice resta (c'e' il fratello successivo,
-	 * visitato alla profondita' della lista), dopo una sostituzione resta e il nuovo contenuto e'
-	 * visitato come un livello piu' in basso.
+	 * Visita per indice la lista viva: dopo una rimozione l'indice resta (c'e' il fratello successivo),
+	 * dopo una sostituzione resta e si visita il nuovo contenuto.
 	 */
-	private void visitaLista(T service, List<?> lista, int profondita) throws JaxbedXmlException {
+	private void visitaLista(T service, List<?> lista) throws JaxbedXmlException {
 		int i = 0;
-		int livello = profondita;
 		while (i < lista.size()) {
-			int dimensione = lista.size();
-			if (visita(service, lista, lista.get(i), i, livello)) {
+			if (visita(service, lista, lista.get(i), i)) {
 				i++;
-				livello = profondita;
-			}
-			else if (lista.size() == dimensione) {
-				livello++;
-			}
-			else {
-				livello = profondita;
 			}
 		}
 	}

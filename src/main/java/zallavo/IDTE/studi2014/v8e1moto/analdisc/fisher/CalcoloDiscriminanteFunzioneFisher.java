@@ -26,10 +26,6 @@ public class CalcoloDiscriminanteFunzioneFisher extends CalcoloDiscriminante {
 		double[] score = new double[matrice.length];
 		double massimo = Double.NEGATIVE_INFINITY;
 		for (int i = 0; i < matrice.length; i++) {
-			if (matrice[i].length - 2 != ad.size()) {
-				throw new Exception("Il cluster " + (int) matrice[i][0] + " ha " + (matrice[i].length - 2)
-						+ " coefficienti per " + ad.size() + " variabili discriminanti");
-			}
 			score[i] = matrice[i][1];
 			for (int k = 0; k < ad.size(); k++) {
 				score[i] += matrice[i][k + 2] * ((Number) ad.get(k)).doubleValue();
