@@ -170,9 +170,14 @@ public class ModSettorePerParametriTest {
 
 	@Test
 	public void campiErratiONonPrevistiSonoAnomalieDellaPosizione() {
-		Vector records = busta(35000);
-		records.add(record(testa('T', "471100", 1, 2), campi("B00101", "F205", "B00401", "12A", "X99901", 5)));
-		msp.liquidaRecord(colloquio(records));
+		Vector records = new Vector();
+		for (Object r : busta(35000)) {
+			records.add(((String) r).replace("471100", "310910").replace("VM08U", "VD28U"));
+		}
+		records.add(record(testa('T', "310910", 1, 2), campi("B00101", "F205", "B00401", "12A", "X99901", 5, "A02201", 624, "A02202", 50)));
+		ColloquioUnico cu = colloquio(records);
+		cu.setCodAtt_F("310910");
+		msp.liquidaRecord(cu);
 		assertEquals(List.of("013", "013"), codici());
 		assertTrue(((String) trace.getDiagnostici().get(0)).endsWith("T01314Dato formalmente errato: Rigo B004"));
 		assertTrue(((String) trace.getDiagnostici().get(1)).endsWith("T01314Dato formalmente errato: X99901"));
