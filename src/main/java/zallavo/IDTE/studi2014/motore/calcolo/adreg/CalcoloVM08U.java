@@ -167,8 +167,8 @@ public class CalcoloVM08U extends Calcolo {
 		vettREG.addElement(new Double(CV_PROD_POS_EURO));
 		// Scaled by the share of local units in territorial clusters 1, 2 and 4. Example: n1=0.5,
 		// n2=0.25, n4=0, n=1 gives CV_PROD_POS_EURO * 0.75. If no B00401 unit is filled in, n is 0
-		// and the ratio is a division by zero, giving NaN or Infinity.
-		vettREG.addElement(new Double(CV_PROD_POS_EURO * ((n1 + n2 + n4) / n)));
+		// and the term is 0.
+		vettREG.addElement(new Double(CV_PROD_POS_EURO * (n > 0 ? (n1 + n2 + n4) / n : 0)));
 		vettREG.addElement(new Double(CV_PROD_POS_EURO) * getDoubleValue("D03001") / 100);
 		vettREG.addElement(new Double(SOCI_COL_N));// addetti_coll
 		vettREG.addElement(new Double(SOCI_COL_N * df2ret));

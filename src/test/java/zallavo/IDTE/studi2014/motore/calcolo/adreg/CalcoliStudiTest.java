@@ -211,6 +211,9 @@ public class CalcoliStudiTest {
 		eq(0.25, reg, 8);
 		eq(0.25 + 0.125, reg, 10); // 1.5 * 0.5 - 0.5 + 0.25 * 0.5
 		eq(500 * 2.5346, reg, 16);
+		p.remove("B00401");
+		p.remove("B00401#2");
+		eq(0, c.getRegressione(), 6); // nessuna unita' con B00401: la quota territoriale e' 0, non NaN
 	}
 
 	@Test
