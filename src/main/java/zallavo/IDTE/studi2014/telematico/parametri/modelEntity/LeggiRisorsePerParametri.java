@@ -139,18 +139,21 @@ public class LeggiRisorsePerParametri {
         if ( linea.startsWith( "[" ) || linea.startsWith( "-" ) || linea.startsWith( "(" ) ) {
 
           if ( linea.startsWith( "-" ) ) {
-            // After a "-" line, lines are skipped until the next "[" or "(" line; end of file here
-            // causes a NullPointerException, which is reported as a malformed file.
+            // After a "-" line, lines are skipped until the next "[" or "(" line, which is then tested
+            // like any other line; end of file here causes a NullPointerException, which is reported
+            // as a malformed file.
             while ( !linea.startsWith( "[" ) && !linea.startsWith( "(" ) ) {
               linea = random.readLine();
             }
+            continue;
           }
 
           if ( linea.trim().equalsIgnoreCase( "[pannelli]" ) ) {
             break;
           }
 
-          // The whole "[S*Dati Anagrafici*2]" section is skipped up to the next header.
+          // The whole "[S*Dati Anagrafici*2]" section is skipped up to the next header, which is
+          // then tested like any other line.
           if ( linea.trim().equalsIgnoreCase( "[S*Dati Anagrafici*2]" ) ) {
             while ( true ) {
               linea = random.readLine();
@@ -158,6 +161,7 @@ public class LeggiRisorsePerParametri {
                 break;
               }
             }
+            continue;
           }
 
         }

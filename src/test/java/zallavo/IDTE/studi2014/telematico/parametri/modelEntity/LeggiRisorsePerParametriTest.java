@@ -66,6 +66,12 @@ public class LeggiRisorsePerParametriTest {
 	}
 
 	@Test
+	public void unaSezioneFinaleDopoUnSaltoFermaLaLettura() throws IOException {
+		assertEquals("Descrizione=5;", coppie(lettore.leggiTabella(new Vector(), "/telem3/trattino.txt", false)));
+		assertEquals("Descrizione=5;", coppie(lettore.leggiTabella(new Vector(), "/telem3/anagrafici.txt", false)));
+	}
+
+	@Test
 	public void ilFileSuDiscoTieneSoloIRecordQRSTUX() throws IOException {
 		File file = cartella.newFile("invio.txt");
 		Files.write(file.toPath(), Arrays.asList("Q1", "A2", "", "R3", "S4", " T9", "T5", "U6", "X7", "Z8"));
