@@ -44,18 +44,18 @@ public interface IConst_risorse {
     // ********************************
     // DATI DI ASSI
     // ********************************
-    public static final String FILE_AS_TESTA                         = PATH_GERICOAS + "." + "testaas" + SUFFISSO_DATI;
-    public static final String FILE_AS_TESTAM                        = PATH_GERICOAS + "." + "testam" + SUFFISSO_DATI;
-    public static final String FILE_AS_TESTAN                        = PATH_GERICOAS + "." + "testan" + SUFFISSO_DATI;
-    public static final String FILE_AS_ANNOSEPAM                     = PATH_GERICOAS + "." + "annosepam" + SUFFISSO_DATI;
-    public static final String FILE_AS_ANNOSEPAN                     = PATH_GERICOAS + "." + "annosepan" + SUFFISSO_DATI;
-    public static final String FILE_AS_CODATTIV                      = PATH_GERICOAS + "." + "codattiv" + SUFFISSO_DATI;
-    public static final String FILE_AS_CODSTUDI                      = PATH_GERICOAS + "." + "codstudi" + SUFFISSO_DATI;
-    public static final String FILE_AS_CODINDEX                      = PATH_GERICOAS + "." + "codIndex" + SUFFISSO_DATI;
-    public static final String FILE_AS_CODICI                        = PATH_GERICOAS + "." + "codici" + SUFFISSO_DATI;
-    public static final String FILE_AS_IMPRESA                       = PATH_GERICOAS + "." + "impresa" + SUFFISSO_DATI;
-    public static final String FILE_AS_MULTIPLI                      = PATH_GERICOAS + "." + "multipli" + SUFFISSO_DATI;
-    public static final String FILE_AS_COEFFICIENTI                  = PATH_GERICOAS + "."  + "coefficientias" + SUFFISSO_DATI;
+    public static final String FILE_AS_TESTA                         = PATH_GERICOAS + "/" + "testaas" + SUFFISSO_DATI;
+    public static final String FILE_AS_TESTAM                        = PATH_GERICOAS + "/" + "testam" + SUFFISSO_DATI;
+    public static final String FILE_AS_TESTAN                        = PATH_GERICOAS + "/" + "testan" + SUFFISSO_DATI;
+    public static final String FILE_AS_ANNOSEPAM                     = PATH_GERICOAS + "/" + "annosepam" + SUFFISSO_DATI;
+    public static final String FILE_AS_ANNOSEPAN                     = PATH_GERICOAS + "/" + "annosepan" + SUFFISSO_DATI;
+    public static final String FILE_AS_CODATTIV                      = PATH_GERICOAS + "/" + "codattiv" + SUFFISSO_DATI;
+    public static final String FILE_AS_CODSTUDI                      = PATH_GERICOAS + "/" + "codstudi" + SUFFISSO_DATI;
+    public static final String FILE_AS_CODINDEX                      = PATH_GERICOAS + "/" + "codIndex" + SUFFISSO_DATI;
+    public static final String FILE_AS_CODICI                        = PATH_GERICOAS + "/" + "codici" + SUFFISSO_DATI;
+    public static final String FILE_AS_IMPRESA                       = PATH_GERICOAS + "/" + "impresa" + SUFFISSO_DATI;
+    public static final String FILE_AS_MULTIPLI                      = PATH_GERICOAS + "/" + "multipli" + SUFFISSO_DATI;
+    public static final String FILE_AS_COEFFICIENTI                  = PATH_GERICOAS + "/" + "coefficientias" + SUFFISSO_DATI;
 
     // ********************************
     // DATI DEI PARAMETRI
