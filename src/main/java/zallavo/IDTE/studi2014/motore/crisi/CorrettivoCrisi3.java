@@ -10,6 +10,7 @@ import zallavo.IDTE.studi2014.motore.crisi.io.LettoreCoeffCorrettivi;
 import zallavo.IDTE.studi2014.v8e1moto.analdisc.CalcoloDiscriminante;
 import zallavo.IDTE.studi2014.v8e1moto.matrici.caricamento.CaricatoreMatrici;
 
+import java.io.InputStream;
 import java.util.Hashtable;
 import java.util.Properties;
 import java.util.StringTokenizer;
@@ -80,7 +81,9 @@ public class CorrettivoCrisi3 extends CorrettivoCrisi implements GericoConstants
 		// The territoriality list is loaded even for excluded studies.
 		// leggiParametriTerritorialita needs an entry for every study code, because getProperty
 		// returns null for a missing key and the tokenizer then fails.
-		fileTerrList.load(	new LettoreRisorse().creaInputStreamDaJar(SystemPath.FILE_CORRETTIVO_CRISI3_LISTA_FILE_TER));
+		try (InputStream lista = new LettoreRisorse().creaInputStreamDaJar(SystemPath.FILE_CORRETTIVO_CRISI3_LISTA_FILE_TER)) {
+			fileTerrList.load(lista);
+		}
 		leggiParametriTerritorialita();
 	}	
 	
