@@ -671,11 +671,13 @@ public class ModSettorePerParametri {
 			} catch (IllegalArgumentException iae) {
 				// On an argument error, the 127 reject is keyed on the first input record: type at
 				// column 0, fiscal code at columns 1 to 16, and a progressive at columns 94 to 97
-				// that is parsed but not used. Only S and U types produce a reject.
+				// that is parsed (0 when it is not a number) but not used. Only S and U types
+				// produce a reject.
 				String s_record = v_recordStudi.elementAt(0).toString();
 				String s_tipRec = s_record.substring(0, 1);
 				String s_cf = s_record.substring(1, 17).trim();
-				int i_prog = (new Integer(s_record.substring(94, 98))).intValue();
+				String s_prog = s_record.substring(94, 98).trim();
+				int i_prog = s_prog.matches("\\d+") ? Integer.parseInt(s_prog) : 0;
 				if (s_tipRec.equalsIgnoreCase("S")) {
 					v_anomalie.addElement(
 						new Anomalia(new ChiaveStudio(s_cf), "S", "scarto", "127", "relativi alla Posizione"));
