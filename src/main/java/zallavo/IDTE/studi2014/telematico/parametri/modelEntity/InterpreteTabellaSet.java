@@ -120,14 +120,10 @@ public class InterpreteTabellaSet
             // sostituisce la riga del mattone con il contenuto del relativo file
             if (riga.equalsIgnoreCase("mattonef") || riga.equalsIgnoreCase("mattoneg"))
             {
-                try
+                try (MyBufferedReader mattone = new MyBufferedReader(new InputStreamReader(
+                        getClass().getResourceAsStream(MetodiUtili.getInputStreamDati(MetodiUtili.getPathFileDatiGerico(riga.toLowerCase() + IConst_risorse.SUFFISSO_DATI))))))
                 {
-                    MyBufferedReader mattone = new MyBufferedReader(new InputStreamReader(
-                        getClass().getResourceAsStream(MetodiUtili.getInputStreamDati(MetodiUtili.getPathFileDatiGerico(riga.toLowerCase() + IConst_risorse.SUFFISSO_DATI)))));
-
                     String[] righeMattone = mattone.readLines();
-
-                    mattone.close();
 
                     MyArray myRighe = new MyArray(righe);
 
@@ -174,11 +170,9 @@ public class InterpreteTabellaSet
 
         Vector v = new Vector();
 
-        try
+        try (BufferedReader raf = new BufferedReader(new InputStreamReader(
+                getClass().getResourceAsStream(MetodiUtili.getInputStreamDati(nomeFile)))))
         {
-
-            BufferedReader raf = new BufferedReader(new InputStreamReader(
-                getClass().getResourceAsStream(MetodiUtili.getInputStreamDati(nomeFile))));
 
             String riga = raf.readLine();
 
@@ -192,8 +186,6 @@ public class InterpreteTabellaSet
                 v.addElement(riga);
                 riga = raf.readLine();
             }
-
-            raf.close();
 
         }
         catch (IOException ioe)

@@ -38,9 +38,7 @@ public class LeggiRisorsePerParametri {
    */
   public Vector leggiFile( String nomeFile ) throws IOException {
 
-    try {
-      FileReader fr = new FileReader( nomeFile );
-      BufferedReader br = new BufferedReader( fr );
+    try ( FileReader fr = new FileReader( nomeFile ); BufferedReader br = new BufferedReader( fr ) ) {
       String linea = "";
 
       Vector vecRecord = new Vector();
@@ -56,9 +54,6 @@ public class LeggiRisorsePerParametri {
           vecRecord.addElement( linea );
         }
       }
-
-      br.close();
-      fr.close();
 
       return vecRecord;
     }
@@ -79,10 +74,8 @@ public class LeggiRisorsePerParametri {
    */
   public StringBuffer leggiFileHelp( String nomeFile ) throws IOException {
 
-    try {
-
-      LineNumberReader br = new LineNumberReader( new InputStreamReader( getClass().getResourceAsStream(
-          MetodiUtili.getInputStreamDati( nomeFile ) ) ) );
+    try ( LineNumberReader br = new LineNumberReader( new InputStreamReader( getClass().getResourceAsStream(
+          MetodiUtili.getInputStreamDati( nomeFile ) ) ) ) ) {
 
       String linea = "";
       StringBuffer sb = new StringBuffer();
@@ -93,7 +86,6 @@ public class LeggiRisorsePerParametri {
         sb.append( linea + "\r\n" );
       }
 
-      br.close();
       return sb;
     }
     catch ( FileNotFoundException fnfe ) {
@@ -111,9 +103,7 @@ public class LeggiRisorsePerParametri {
   /** Metodo che legge le specifiche della tabella relativa ai vari campi da applicare sull'unita' di ripartizione. */
   public Vector leggiTabella( Vector specifichePos, String fileTabella, boolean isRecordR ) throws IOException {
 
-    try {
-
-      InputStream is = getClass().getResourceAsStream( MetodiUtili.getInputStreamDati( fileTabella ) );
+    try ( InputStream is = getClass().getResourceAsStream( MetodiUtili.getInputStreamDati( fileTabella ) ) ) {
 
       if ( is == null ) {
         throw new FileNotFoundException();
@@ -227,11 +217,9 @@ public class LeggiRisorsePerParametri {
       }
 
       random.close();
-      is.close();
       
       /* Aiutino per il Garbage Collector (GC) */
       random = null;
-      is = null;
       linea = null;
       tipo = null;
       codice = null;
@@ -256,8 +244,7 @@ public class LeggiRisorsePerParametri {
   /** Metodo che legge le specifiche della testa (da applicare su tutti i file) */
   public void leggiTesta( Vector specifichePos, String nomeFileTesta ) throws IOException {
 
-    try {
-      InputStream is = getClass().getResourceAsStream( MetodiUtili.getInputStreamDati( nomeFileTesta ) );
+    try ( InputStream is = getClass().getResourceAsStream( MetodiUtili.getInputStreamDati( nomeFileTesta ) ) ) {
 
       if ( is == null ) {
         throw new FileNotFoundException();
@@ -309,7 +296,6 @@ public class LeggiRisorsePerParametri {
       random.close();
       
       /* Aiutino per il Garbage Collector (GC) */
-      is = null;
       linea = null;
       tipo = null;
       codice = null;
@@ -331,14 +317,12 @@ public class LeggiRisorsePerParametri {
   /** Metodo che legge la relazione tra il tipo specifico ed una lunghezza/default */
   private Hashtable leggiTipiBeans() throws IOException {
 
-    try {
+    // This reads a fixed path under risorse/dati, while the error messages name
+    // FILE_GERICO_BEANS.
+    try ( LineNumberReader random = new LineNumberReader( new InputStreamReader( getClass().getResourceAsStream(
+          MetodiUtili.getInputStreamDati( "/zallavo/IDTE/studi2014/risorse/dati/beans.txt" ) ) ) ) ) {
 
       Hashtable hTipiBeans = new Hashtable();
-
-      // This reads a fixed path under risorse/dati, while the error messages name
-      // FILE_GERICO_BEANS.
-      LineNumberReader random = new LineNumberReader( new InputStreamReader( getClass().getResourceAsStream(
-          MetodiUtili.getInputStreamDati( "/zallavo/IDTE/studi2014/risorse/dati/beans.txt" ) ) ) );
       
       String linea = "";
       String tipo = "";
@@ -368,7 +352,6 @@ public class LeggiRisorsePerParametri {
         st = null;
       }
 
-      random.close();
       return hTipiBeans;
     }
     catch ( FileNotFoundException fnfe ) {
