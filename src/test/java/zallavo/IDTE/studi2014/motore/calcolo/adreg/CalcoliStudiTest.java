@@ -213,7 +213,7 @@ public class CalcoliStudiTest {
 		eq(500 * 2.5346, reg, 16);
 		p.remove("B00401");
 		p.remove("B00401#2");
-		eq(0, c.getRegressione(), 6); // nessuna unita' con B00401: la quota territoriale e' 0, non NaN
+		eq(0, c.getRegressione(), 6); // nessuna unita' con B00401: la quota territoriale e' 0, non una divisione per zero
 	}
 
 	@Test
