@@ -129,17 +129,13 @@ public class CalcoloVD27U extends Calcolo {
     // the period of activity.
     NumeroAddetti numeroAddetti = NumeroAddetti.getInstance(this.getPonderazioneMesi());
 
-    double AL_COSTI_SPS_EURO = new Double( 
-                                 (CalcoliUtili.getAltsCanOmagLibEuro(getPosizione())+
+    double AL_COSTI_SPS_EURO = CalcoliUtili.getAltsCanOmagLibEuro(getPosizione())+
                                   CalcoliUtili.getCeServiziEuroMax(getPosizione()) +
-                                  CalcoliUtili.getCeSpsDipEuroAbbattimento(getPosizione()))
-                                 ).doubleValue();
-    double CV_PROD_POS_EURO = new Double(
-                                 CalcoliUtili.getCvProdCondDeltaArt93(getPosizione()) 
-                                 ).doubleValue();
+                                  CalcoliUtili.getCeSpsDipEuroAbbattimento(getPosizione());
+    double CV_PROD_POS_EURO = CalcoliUtili.getCvProdCondDeltaArt93(getPosizione());
     // soci collaboratori
-    double SOCI_COL_N = new Double(max(0.0, numeroAddetti.calcola(numeroAddetti.FORMULA_90, posizione)) +
-                                 numeroAddetti.calcola(numeroAddetti.FORMULA_89, posizione)).doubleValue();
+    double SOCI_COL_N = max(0.0, numeroAddetti.calcola(numeroAddetti.FORMULA_90, posizione)) +
+                                 numeroAddetti.calcola(numeroAddetti.FORMULA_89, posizione);
 
     // differenziale comunale
     double smap = getSommaDifferenzialiComunali(SystemPath.FILE_DIFFERENZIALI_SDCOMP3,"B00101",new String[]{"B00101"},false);
@@ -147,7 +143,7 @@ public class CalcoloVD27U extends Calcolo {
     double df2ret = CalcoliUtili.roundSas8(smap, 4);
   
     // Negative movable capital goods are treated as 0, so VBS_EURO is always 0 or more.
-    double VBS_EURO = new Double(max(CalcoliUtili.getBeniStrumentaliMobili(getPosizione()), 0)).doubleValue();
+    double VBS_EURO = max(CalcoliUtili.getBeniStrumentaliMobili(getPosizione()), 0);
       
     variabiliReg.addElement(new Double(AL_COSTI_SPS_EURO));
     variabiliReg.addElement(new Double(CV_PROD_POS_EURO));

@@ -150,24 +150,22 @@ public class CalcoloVD28U extends Calcolo {
         Vector<Double> variabiliReg = new Vector<Double>();
         NumeroAddetti numeroAddetti = NumeroAddetti.getInstance(getPonderazioneMesi());
 
-        double CV_PROD_POS_EURO = new Double(CalcoliUtili.getCvProdCondDeltaArt93(getPosizione())).doubleValue();
-        double AL_COSTI_SPS_EURO = new Double(
-                (CalcoliUtili.getAltsCanOmagLibEuro(getPosizione()) +
+        double CV_PROD_POS_EURO = CalcoliUtili.getCvProdCondDeltaArt93(getPosizione());
+        double AL_COSTI_SPS_EURO = CalcoliUtili.getAltsCanOmagLibEuro(getPosizione()) +
                         CalcoliUtili.getCeServiziEuroMax(getPosizione()) +
-                        CalcoliUtili.getCeSpsDipEuroAbbattimento(getPosizione()))
-        ).doubleValue();
+                        CalcoliUtili.getCeSpsDipEuroAbbattimento(getPosizione());
         // Total costs, used both directly and in the two capped versions below.
-        double TOT_COSTI = new Double(CV_PROD_POS_EURO + AL_COSTI_SPS_EURO).doubleValue();
+        double TOT_COSTI = CV_PROD_POS_EURO + AL_COSTI_SPS_EURO;
         // Caps on total costs. For example, TOT_COSTI 300000 gives COSTIMIN_1000000 = 300000 and
         // COSTIMIN_228561 = 228561. A cost below both caps passes through unchanged in both.
         double COSTIMIN_1000000 = min(TOT_COSTI, 1000000);
         double COSTIMIN_228561 = min(TOT_COSTI, 228561);
 
         // soci collaboratori
-        double VBS_EURO = new Double(max(CalcoliUtili.getBeniStrumentaliMobili(getPosizione()), 0)).doubleValue();
+        double VBS_EURO = max(CalcoliUtili.getBeniStrumentaliMobili(getPosizione()), 0);
         // Only the FORMULA_90 count is floored at zero. FORMULA_89 is added as it is.
-        double SOCI_COL_N = new Double(max(0, numeroAddetti.calcola(numeroAddetti.FORMULA_90, posizione)) +
-                numeroAddetti.calcola(numeroAddetti.FORMULA_89, posizione)).doubleValue();
+        double SOCI_COL_N = max(0, numeroAddetti.calcola(numeroAddetti.FORMULA_90, posizione)) +
+                numeroAddetti.calcola(numeroAddetti.FORMULA_89, posizione);
         // Two different differential files: df2 feeds the SOCI_COL_N interaction and df3 the log
         // term. Both are rounded to 4 decimals as in SAS.
         double df2 = CalcoliUtili.roundSas8(getSommaDifferenzialiComunali(SystemPath.FILE_DIFFERENZIALI_SDCOMP1, "B00101", new String[]{"B00101"}, false), 4);

@@ -73,28 +73,28 @@ public class CalcoloVK08U extends Calcolo implements IStudioConOreSettimane {
             // X00301 is removed in full from F01501, and 30% of the two local-unit sums, net of
             // X00301, is removed on top. For example, 10000 - 1000 - 0.3 * (3000 + 2000 - 1000) =
             // 7800.
-            double f015 = new Double((getDoubleValue("F01501") - getDoubleValue("X00301") - 0.3 * (getSommaUnitaLocali("B00401") + getSommaUnitaLocali("B00501") - getDoubleValue("X00301"))));
+            double f015 = getDoubleValue("F01501") - getDoubleValue("X00301") - 0.3 * (getSommaUnitaLocali("B00401") + getSommaUnitaLocali("B00501") - getDoubleValue("X00301"));
             // The provincial differential is rounded to 4 decimals and later multiplied by the
             // time variable.
             double df2red = CalcoliUtili.roundSas8(getSommaDifferenzialiProvinciali(SystemPath.FILE_DIFFERENZIALI_PROVINCIALE_REDDITO, "B00101", new String[]{"B00101"}, false, true), 4);
 
             // cf
-            double acodfis16 = new Double(1 + getDoubleValue("A00701") + getDoubleValue("A00801") + getDoubleValue("A00901"));
+            double acodfis16 = 1 + getDoubleValue("A00701") + getDoubleValue("A00801") + getDoubleValue("A00901");
 
             // società
-            double acodfis11 = new Double(getDoubleValue("A00801") + getDoubleValue("A00901") + getDoubleValue("A01001") + getDoubleValue("A01101"));
+            double acodfis11 = getDoubleValue("A00801") + getDoubleValue("A00901") + getDoubleValue("A01001") + getDoubleValue("A01101");
 
             // cf e società
-            double ALTS_CAN_OMAG_LIB_EURO = new Double(CalcoliUtili.getAltsCanOmagLibEuro(getPosizione()));
-            double CE_SPS_DIP_EURO = new Double(CalcoliUtili.getCeSpsDipEuroAbbattimento(getPosizione()));
-            double CE_SERVIZI_EURO = new Double(CalcoliUtili.getCeServiziEuroMax(getPosizione()));
+            double ALTS_CAN_OMAG_LIB_EURO = CalcoliUtili.getAltsCanOmagLibEuro(getPosizione());
+            double CE_SPS_DIP_EURO = CalcoliUtili.getCeSpsDipEuroAbbattimento(getPosizione());
+            double CE_SERVIZI_EURO = CalcoliUtili.getCeServiziEuroMax(getPosizione());
             // The production value is floored at 0, so a negative result of the sum never enters
             // the regression.
-            double CV_PROD_POS_EURO = new Double(max((CalcoliUtili.getCv(getPosizione()) + getDoubleValue("F00602") - getDoubleValue("F00702") + f015), 0));
-            double TOTSER_CAN_OMAG_LIB_EURO = new Double(ALTS_CAN_OMAG_LIB_EURO + CE_SERVIZI_EURO);
+            double CV_PROD_POS_EURO = max((CalcoliUtili.getCv(getPosizione()) + getDoubleValue("F00602") - getDoubleValue("F00702") + f015), 0);
+            double TOTSER_CAN_OMAG_LIB_EURO = ALTS_CAN_OMAG_LIB_EURO + CE_SERVIZI_EURO;
             // This is built from the total of services and fees plus the employee cost, so it
             // already includes CE_SERVIZI_EURO.
-            double AL_COSTI_SPS_EURO = new Double(TOTSER_CAN_OMAG_LIB_EURO + CE_SPS_DIP_EURO);
+            double AL_COSTI_SPS_EURO = TOTSER_CAN_OMAG_LIB_EURO + CE_SPS_DIP_EURO;
 
             // TEMPO
             double PESO_ORE_I = 0;
@@ -156,8 +156,8 @@ public class CalcoloVK08U extends Calcolo implements IStudioConOreSettimane {
             double df2red = CalcoliUtili.roundSas8(getSommaDifferenzialiProvinciali(SystemPath.FILE_DIFFERENZIALI_PROVINCIALE_REDDITO, "B00101", new String[]{"B00101"}, false, true), 4);
 
             // Same deduction as for F01501, applied here to G00701.
-            double g07 = new Double((getDoubleValue("G00701") - getDoubleValue("X00301") - 0.3 * (getSommaUnitaLocali("B00401")
-                    + getSommaUnitaLocali("B00501") - getDoubleValue("X00301"))));
+            double g07 = getDoubleValue("G00701") - getDoubleValue("X00301") - 0.3 * (getSommaUnitaLocali("B00401")
+                    + getSommaUnitaLocali("B00501") - getDoubleValue("X00301"));
 
 
             // Activity age is counted from the fixed year 2013 and floored at 0, so a start year

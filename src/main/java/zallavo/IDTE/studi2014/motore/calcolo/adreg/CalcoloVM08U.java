@@ -99,8 +99,8 @@ public class CalcoloVM08U extends Calcolo {
 		
 		// FORMULA_92 is floored at zero before FORMULA_91 is added. FORMULA_91 is not floored, so
 		// the sum can still be negative.
-		double SOCI_COL_N = new Double(max(0, numeroAddetti.calcola(numeroAddetti.FORMULA_92, this.posizione))
-						+ numeroAddetti.calcola(numeroAddetti.FORMULA_91, this.posizione)).doubleValue();
+		double SOCI_COL_N = max(0, numeroAddetti.calcola(numeroAddetti.FORMULA_92, this.posizione))
+						+ numeroAddetti.calcola(numeroAddetti.FORMULA_91, this.posizione);
 						
 		double[] TERPOND = this.getClustersTerritoriali(SystemPath.FILE_COMTR, new String[] { "B00101" }, false,
 				false);
@@ -120,7 +120,7 @@ public class CalcoloVM08U extends Calcolo {
 		double ponderazioneMesi = this.getPonderazioneMesi();
 
 		//ALTS_CAN_OMAG_LIB
-		double AL_COSTI_SPS_EURO = new Double(CalcoliUtili.getAltsCanOmagLibEuro(getPosizione()) + CalcoliUtili.getCeServiziEuro(getPosizione()) + CalcoliUtili.getCeSpsDipEuroAbbattimento(getPosizione())).doubleValue() ;
+		double AL_COSTI_SPS_EURO = CalcoliUtili.getAltsCanOmagLibEuro(getPosizione()) + CalcoliUtili.getCeServiziEuro(getPosizione()) + CalcoliUtili.getCeSpsDipEuroAbbattimento(getPosizione());
 		
 		double CE_SPS_DIP_EURO = CalcoliUtili.getCeSpsDipEuroAbbattimento(this.posizione);
 
@@ -135,26 +135,24 @@ public class CalcoloVM08U extends Calcolo {
 		// Partners from getSoci(16) minus the month weighting, floored at zero, plus associates
 		// from getAssociati(23). Example: soci 1.5 and weighting 1 give 0.5, which plus associates
 		// 0.25 gives 0.75.
-		double SOCI_REG_N = new Double(
-				max(0,numeroAddetti.calcola(numeroAddetti.getSoci(16), this.posizione)
+		double SOCI_REG_N = max(0,numeroAddetti.calcola(numeroAddetti.getSoci(16), this.posizione)
 						- this.getPonderazioneMesi())
-						+ numeroAddetti.calcola(numeroAddetti.getAssociati(23), this.posizione))
-				.doubleValue();
+						+ numeroAddetti.calcola(numeroAddetti.getAssociati(23), this.posizione);
 
 		double CV_PROD_POS_EURO=0, TOT_COSTI=0, TOTSER_CAN_OMAG_LIB_EURO=0;
 		// The string "-1" in KNNUCV (case ignored) selects the Art.93 derived value. Any other
 		// value, or a missing one, is read directly as a number.
 		if (this.posizione.get("KNNUCV")!=null && ((String)this.posizione.get("KNNUCV")).equalsIgnoreCase("-1"))
-			CV_PROD_POS_EURO = new Double(CalcoliUtili.getCvProdCondDeltaArt93(this.getPosizione())).doubleValue();
+			CV_PROD_POS_EURO = CalcoliUtili.getCvProdCondDeltaArt93(this.getPosizione());
 		else
-			CV_PROD_POS_EURO = new Double(this.getDoubleValue("KNNUCV")).doubleValue();
+			CV_PROD_POS_EURO = this.getDoubleValue("KNNUCV");
 		//ALTS_CAN_OMAG_LIB
-		TOTSER_CAN_OMAG_LIB_EURO = new Double(CalcoliUtili.getAltsCanOmagLibEuro(getPosizione())+CalcoliUtili.getCeServiziEuro(getPosizione())).doubleValue();
+		TOTSER_CAN_OMAG_LIB_EURO = CalcoliUtili.getAltsCanOmagLibEuro(getPosizione())+CalcoliUtili.getCeServiziEuro(getPosizione());
 		// AL_COSTI_SPS_EURO already includes the employee service cost with its abatement.
 		// TOT_COSTI therefore includes it too, while TOTSER_CAN_OMAG_LIB_EURO does not.
-		TOT_COSTI = new Double(CV_PROD_POS_EURO + AL_COSTI_SPS_EURO).doubleValue();
+		TOT_COSTI = CV_PROD_POS_EURO + AL_COSTI_SPS_EURO;
 		
-		double VBS_EURO = new Double(max(CalcoliUtili.getBeniStrumentaliMobili(this.getPosizione()), 0)).doubleValue();
+		double VBS_EURO = max(CalcoliUtili.getBeniStrumentaliMobili(this.getPosizione()), 0);
 
 		
 		vettREG.addElement(new Double(AL_COSTI_SPS_EURO));
@@ -163,13 +161,13 @@ public class CalcoloVM08U extends Calcolo {
 		vettREG.addElement(new Double(min(CE_SPS_DIP_EURO, 80000)));
 		// Fields A00702 and A00802 are stored in hundredths, so they are divided by 100.
 		vettREG.addElement(new Double((sommaCampi(new String[] { "A00702", "A00802" })) / 100));
-		vettREG.addElement(new Double((sommaCampi(new String[] { "A00702", "A00802" })) / 100) * df2ret);
+		vettREG.addElement(new Double((sommaCampi(new String[] { "A00702", "A00802" })) / 100 * df2ret));
 		vettREG.addElement(new Double(CV_PROD_POS_EURO));
 		// Scaled by the share of local units in territorial clusters 1, 2 and 4. Example: n1=0.5,
 		// n2=0.25, n4=0, n=1 gives CV_PROD_POS_EURO * 0.75. If no B00401 unit is filled in, n is 0
 		// and the term is 0.
 		vettREG.addElement(new Double(CV_PROD_POS_EURO * (n > 0 ? (n1 + n2 + n4) / n : 0)));
-		vettREG.addElement(new Double(CV_PROD_POS_EURO) * getDoubleValue("D03001") / 100);
+		vettREG.addElement(new Double(CV_PROD_POS_EURO * getDoubleValue("D03001") / 100));
 		vettREG.addElement(new Double(SOCI_COL_N));// addetti_coll
 		vettREG.addElement(new Double(SOCI_COL_N * df2ret));
 		vettREG.addElement(new Double(SOCI_REG_N));// addetti_reg

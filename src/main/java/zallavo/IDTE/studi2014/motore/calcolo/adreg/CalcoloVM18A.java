@@ -77,19 +77,19 @@ public class CalcoloVM18A extends Calcolo {
 		getClustersTerritoriali(SystemPath.FILE_SM21TER, new String[] { "B00101" }, false, true);
 		// Only the FORMULA_92 count is floored at zero; the FORMULA_91 count is added as is and
 		// can pull the total down.
-		double SOCI_COL_N = new Double(max(0, numeroAddetti.calcola(numeroAddetti.FORMULA_92, posizione)) + numeroAddetti.calcola(numeroAddetti.FORMULA_91, posizione));
+		double SOCI_COL_N = max(0, numeroAddetti.calcola(numeroAddetti.FORMULA_92, posizione)) + numeroAddetti.calcola(numeroAddetti.FORMULA_91, posizione);
 		double CV_PROD_POS_EURO = 0;
 		// A KNNUCV of "-1" means the production cost is derived by CalcoliUtili; any other value,
 		// or a missing key, is read directly.
 		if (posizione.get("KNNUCV") != null && ((String) posizione.get("KNNUCV")).equalsIgnoreCase("-1")) {
-			CV_PROD_POS_EURO = new Double(CalcoliUtili.getCvProdCondDeltaArt93(getPosizione()));
+			CV_PROD_POS_EURO = CalcoliUtili.getCvProdCondDeltaArt93(getPosizione());
 		} else {
-			CV_PROD_POS_EURO = new Double(getDoubleValue("KNNUCV"));
+			CV_PROD_POS_EURO = getDoubleValue("KNNUCV");
 		}
 
-		double AL_COSTI_SPS_EURO = new Double(CalcoliUtili.getAltsCanOmagLibEuro(getPosizione()) + CalcoliUtili.getCeServiziEuro(getPosizione()) + CalcoliUtili.getCeSpsDipEuroAbbattimento(getPosizione()));
-		double TOT_COSTI = new Double(CV_PROD_POS_EURO + AL_COSTI_SPS_EURO);
-		double VBS_EURO = new Double(max(CalcoliUtili.getBeniStrumentaliMobili(getPosizione()), 0));
+		double AL_COSTI_SPS_EURO = CalcoliUtili.getAltsCanOmagLibEuro(getPosizione()) + CalcoliUtili.getCeServiziEuro(getPosizione()) + CalcoliUtili.getCeSpsDipEuroAbbattimento(getPosizione());
+		double TOT_COSTI = CV_PROD_POS_EURO + AL_COSTI_SPS_EURO;
+		double VBS_EURO = max(CalcoliUtili.getBeniStrumentaliMobili(getPosizione()), 0);
 		// TOT_COSTI_troncata140
 		vettREG.addElement(new Double(Math.min(TOT_COSTI, 140000)));
 		// TOT_COSTI_troncata30

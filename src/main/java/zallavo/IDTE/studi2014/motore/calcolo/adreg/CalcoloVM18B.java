@@ -67,9 +67,9 @@ public class CalcoloVM18B extends Calcolo {
 		// A KNNUCV of "-1" means the production cost is computed by CalcoliUtili instead of read
 		// from the field.
 		if (posizione.get("KNNUCV") != null && ((String) posizione.get("KNNUCV")).equalsIgnoreCase("-1")) {
-			CV_PROD_POS_EURO = new Double(CalcoliUtili.getCvProdCondDeltaArt93(getPosizione()));
+			CV_PROD_POS_EURO = CalcoliUtili.getCvProdCondDeltaArt93(getPosizione());
 		} else {
-			CV_PROD_POS_EURO = new Double(getDoubleValue("KNNUCV"));
+			CV_PROD_POS_EURO = getDoubleValue("KNNUCV");
 		}
 
 		// costi_post92_atic
@@ -77,11 +77,11 @@ public class CalcoloVM18B extends Calcolo {
 		// ALTS_CAN_OMAG_LIB_EURO
 		double ALTS_CAN_OMAG_LIB_EURO = CalcoliUtili.getAltsCanOmagLibEuro(posizione);
 		// alts_organizzativi
-		double AL_COSTI_SPS_EURO = new Double(CalcoliUtili.getAltsCanOmagLibEuro(getPosizione()) + CalcoliUtili.getCeServiziEuroMax(getPosizione()) + CalcoliUtili.getCeSpsDipEuroAbbattimento(getPosizione()));
+		double AL_COSTI_SPS_EURO = CalcoliUtili.getAltsCanOmagLibEuro(getPosizione()) + CalcoliUtili.getCeServiziEuroMax(getPosizione()) + CalcoliUtili.getCeSpsDipEuroAbbattimento(getPosizione());
 		NumeroAddetti numeroAddetti = NumeroAddetti.getInstance(getPonderazioneMesi());
 		// SOCI_COL_N
-		double SOCI_COL_N = new Double(max(0, numeroAddetti.calcola(numeroAddetti.FORMULA_92, posizione)) + numeroAddetti.calcola(numeroAddetti.FORMULA_91, posizione));
-		double VBS_EURO = new Double(max(CalcoliUtili.getBeniStrumentaliMobili(getPosizione()), 0));
+		double SOCI_COL_N = max(0, numeroAddetti.calcola(numeroAddetti.FORMULA_92, posizione)) + numeroAddetti.calcola(numeroAddetti.FORMULA_91, posizione);
+		double VBS_EURO = max(CalcoliUtili.getBeniStrumentaliMobili(getPosizione()), 0);
 		// The order of elements must match the coefficient order in the regression matrices loaded
 		// per cluster.
 		vettREG.addElement(new Double(ALTS_CAN_OMAG_LIB_DIP_EURO));
@@ -107,7 +107,7 @@ public class CalcoloVM18B extends Calcolo {
 		vettREG.addElement(new Double(Math.min(200000, (CV_PROD_POS_EURO + CE_SERVIZI_EURO))));
 		vettREG.addElement(new Double(SOCI_COL_N));
 		// VBS_EURO_PM
-		vettREG.addElement(new Double(VBS_EURO) * getPonderazioneMesi());
+		vettREG.addElement(new Double(VBS_EURO * getPonderazioneMesi()));
 		return vettREG;
 	}
 
