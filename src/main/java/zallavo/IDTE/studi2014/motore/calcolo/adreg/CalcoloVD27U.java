@@ -43,7 +43,7 @@ public class CalcoloVD27U extends Calcolo {
    * change it freely.
    */
   public String[] getDescrizioniGruppiOmogenei() {
-    String[] sDGO = { "Imprese operanti in conto proprio specializzate nella produzione di cinture e piccola pelletteria",
+    return new String[] { "Imprese operanti in conto proprio specializzate nella produzione di cinture e piccola pelletteria",
                       "Imprese operanti in conto proprio specializzate nella produzione di borse da donna di fascia qualitativa economica",
                       "Imprese operanti in conto proprio specializzate nella produzione di borse da donna",
                       "Imprese operanti in conto terzi specializzate nella produzione di articoli da viaggio e valigeria",
@@ -52,7 +52,6 @@ public class CalcoloVD27U extends Calcolo {
                       "Imprese operanti in conto terzi specializzate nella produzione di borse da donna e pelletteria con forte incidenza delle lavorazioni affidate a terzi",
                       "Imprese operanti in conto terzi specializzate nella produzione di piccola pelletteria e cinture",
                       "Imprese operanti in conto terzi specializzate nel montaggio di borse da donna" };
-    return sDGO;
   }
 
   /**

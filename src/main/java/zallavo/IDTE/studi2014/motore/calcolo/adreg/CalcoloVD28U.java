@@ -126,7 +126,7 @@ public class CalcoloVD28U extends Calcolo {
      * Labels are indexed by homogeneous group, in the same order as the group numbering.
      */
     public String[] getDescrizioniGruppiOmogenei() {
-        String[] sDGO = { "Imprese produttrici di cristalleria e vetri per complementi d'arredo",
+        return new String[] { "Imprese produttrici di cristalleria e vetri per complementi d'arredo",
                 "Laboratori specializzati nella lavorazione delle vetrate artistiche",
                 "Imprese produttrici di vetro piano tagliato",
                 "Imprese produttrici di vetrocamera per infissi",
@@ -135,7 +135,6 @@ public class CalcoloVD28U extends Calcolo {
                 "Imprese produttrici di articoli vari in vetro piano",
                 "Imprese produttrici di vetrocamera per infissi e ciclo di produzione parzialmente esternalizzato",
                 "Imprese specializzate nella lavorazione e/o fabbricazione di vetro a mano ed a soffio" };
-        return sDGO;
     }
 
     /**

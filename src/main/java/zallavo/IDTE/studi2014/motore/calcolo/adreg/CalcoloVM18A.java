@@ -33,7 +33,7 @@ public class CalcoloVM18A extends Calcolo {
 	}
 
 	public String[] getDescrizioniGruppiOmogenei() {
-		String[] descr = new String[] { //
+		return new String[] { //
 				"Ingrossi che effettuano prevalentemente la vendita al banco e/o la vendita a libero servizio (cash & carry)", //
 				"Ingrossi che effettuano prevalentemente la tentata vendita giornaliera", //
 				"Ingrossi con offerta prevalente di piante ornamentali e piante da esterno", //
@@ -41,7 +41,6 @@ public class CalcoloVM18A extends Calcolo {
 				"Ingrossi che effettuano prevalentemente la vendita tramite posteggio presso mercati floreali o mercati generali", //
 				"Ingrossi che effettuano prevalentemente la vendita sul territorio", //
 		};
-		return descr;
 	}
 
 	public Vector getAD() throws Exception {

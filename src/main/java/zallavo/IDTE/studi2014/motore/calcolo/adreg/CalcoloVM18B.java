@@ -32,14 +32,13 @@ public class CalcoloVM18B extends Calcolo {
 	}
 
 	public String[] getDescrizioniGruppiOmogenei() {
-		String[] descr = new String[] { //
+		return new String[] { //
 				"Grossisti di bovini", //
 				"Grossisti di suini", //
 				"Grossisti di animali vivi con un'offerta generalmente diversificata", //
 				"Grossisti di equini", //
 				"Grossisti di bovini che si approvvigionano prevalentemente all'estero", //
 		};
-		return descr;
 	}
 
 	public Vector getAD() throws Exception {
