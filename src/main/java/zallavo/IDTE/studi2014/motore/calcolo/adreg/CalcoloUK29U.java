@@ -375,24 +375,25 @@ public class CalcoloUK29U extends Calcolo implements IStudioConOreSettimane  {
 	
 	/**
 	 * Funzione che serve per calcolare le variabili di modulazione dell'attività
-	 * @param A prefisso dei campi dell'attività
-	 * @param B campo dei compensi
+	 * @param prefisso prefisso dei campi dell'attività
+	 * @param campoCompensi campo dei compensi
 	 * @param div divisore
 	 * @param min minimo provinciale
-	 * @return valore della variabile, 0 se il campo A01NEW non e' positivo
+	 * @return valore della variabile, 0 se il campo <prefisso>01NEW non e' positivo
 	 */
 	
-	private double calcModAtt(String A, String B, double div, double min) throws Exception {
+	private double calcModAtt(String prefisso, String campoCompensi, double div, double min) throws Exception {
 		double value = 0;
-		// When A01NEW is zero or negative, the variable is 0 and the provincial minimum has no
-		// effect.
-		if (getDoubleValue(A + "01NEW") > 0) { 
-			// The compensation share is G00101 * (A02NEW / 100), divided by A01NEW to give a
-			// per-unit amount. It is raised to at least the provincial minimum, then scaled by div
-			// and multiplied back by A01NEW. Example: G00101 = 10000, A02NEW = 20, A01NEW = 4
-			// gives 500 per unit; with min = 300 and div = 469 the result is 4 * 500 / 469 ≈ 4.26.
-			// The guard above stops a division by a zero or negative A01NEW.
-			value = getDoubleValue(A + "01NEW") * (max(getDoubleValue(B) * (getDoubleValue(A + "02NEW")/100) / getDoubleValue(A + "01NEW") , min)/div);
+		// When <prefisso>01NEW is zero or negative, the variable is 0 and the provincial minimum
+		// has no effect.
+		if (getDoubleValue(prefisso + "01NEW") > 0) { 
+			// The compensation share is G00101 * (<prefisso>02NEW / 100), divided by
+			// <prefisso>01NEW to give a per-unit amount. It is raised to at least the provincial
+			// minimum, then scaled by div and multiplied back by <prefisso>01NEW. Example: G00101 =
+			// 10000, <prefisso>02NEW = 20, <prefisso>01NEW = 4 gives 500 per unit; with min = 300
+			// and div = 469 the result is 4 * 500 / 469 ≈ 4.26.
+			// The guard above stops a division by a zero or negative <prefisso>01NEW.
+			value = getDoubleValue(prefisso + "01NEW") * (max(getDoubleValue(campoCompensi) * (getDoubleValue(prefisso + "02NEW")/100) / getDoubleValue(prefisso + "01NEW") , min)/div);
 		}
 		return value;
 	}
