@@ -116,7 +116,7 @@ public class CorrettivoCrisi3 extends CorrettivoCrisi implements GericoConstants
 		double costi = 0;
 		// tipoReddito 2 takes costs from quadro G (lines G07 to G09). Every other value uses the
 		// business cost calculation.
-		if (tipoReddito == 2){
+		if (tipoReddito == TIPO_REDDITO_AUTONOMO){
 			CalcoliQuadroG quadroG = new CalcoliQuadroG(hashCampi);
 			double G07 = quadroG.getG00701(hashCampi);
 			double G08 = quadroG.getG00801(hashCampi);
@@ -144,7 +144,7 @@ public class CorrettivoCrisi3 extends CorrettivoCrisi implements GericoConstants
 		double costi = 0;
 		String AP_EURO = "AP_EURO";
 		
-		if (tipoReddito == 2){
+		if (tipoReddito == TIPO_REDDITO_AUTONOMO){
 			
 			double COMP_TERZ_EURO = CalcoliUtili.getDoubleValue("COMP_TERZ_".concat(anniPrima).concat(AP_EURO), hashCampi);	
 			double CONS_EURO = CalcoliUtili.getDoubleValue("CONS_".concat(anniPrima).concat(AP_EURO), hashCampi);	
@@ -384,7 +384,7 @@ public class CorrettivoCrisi3 extends CorrettivoCrisi implements GericoConstants
 		// excluded only when tipoReddito is 2, otherwise it is applied. The comparison is case
 		// sensitive, unlike the scan.
 		if(codiceStudio.equals("VK23U")){
-			esito = tipoReddito == 2;
+			esito = tipoReddito == TIPO_REDDITO_AUTONOMO;
 		}
 		return esito;
 	}

@@ -3,6 +3,7 @@ package zallavo.IDTE.studi2014.motore.calcolo.adreg;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import zallavo.IDTE.studi2014.libreria.gerico.GericoConstants;
 import zallavo.IDTE.studi2014.motore.calcolo.aggi.TipologiaScorporo;
 import zallavo.IDTE.studi2014.motore.calcolo.aggi.calcolabilita.IAggiCalcolabili;
 import zallavo.IDTE.studi2014.motore.calcolo.aggi.metodoscorporo.IMetodologiaScorporaValori;
@@ -34,7 +35,8 @@ public abstract class Calcolo {
 	public Calcolo(Hashtable posizione) throws Exception {
 		this.posizione = posizione;
 		Object tipRedd = posizione.get("TipRedd");
-		tipoReddito = tipRedd == null || tipRedd.toString().trim().isEmpty() ? 1 : (int) getDoubleValue("TipRedd");
+		tipoReddito = tipRedd == null || tipRedd.toString().trim().isEmpty() ? GericoConstants.TIPO_REDDITO_IMPRESA
+				: (int) getDoubleValue("TipRedd");
 	}
 
 	public Hashtable getPosizione() {

@@ -1,5 +1,6 @@
 package zallavo.IDTE.studi2014.motore.calcolo.adreg;
 
+import zallavo.IDTE.studi2014.libreria.gerico.GericoConstants;
 import zallavo.IDTE.studi2014.libreria.io.SystemPath;
 import zallavo.IDTE.studi2014.motore.calcolo.aggi.TipologiaScorporo;
 import zallavo.IDTE.studi2014.motore.calcolo.aggi.calcolabilita.AggiCalcolabiliSpecificaTecnicaAggi2011;
@@ -68,7 +69,7 @@ public class CalcoloVK08U extends Calcolo implements IStudioConOreSettimane {
         Vector<Double> variabiliReg = new Vector();
         // tipoReddito 1 builds the F-field set of variables; any other value builds the G-field
         // set. The two sets differ in content and in size, 17 elements against 16.
-        if ((tipoReddito == 1)) {
+        if (tipoReddito == GericoConstants.TIPO_REDDITO_IMPRESA) {
 
             // X00301 is removed in full from F01501, and 30% of the two local-unit sums, net of
             // X00301, is removed on top. For example, 10000 - 1000 - 0.3 * (3000 + 2000 - 1000) =

@@ -123,7 +123,7 @@ public class LettoreCoeffCorrettivi implements GericoConstants {
 
 		Motore m = new Motore(codiceStudio, codiceRegione, moduloCalcoloDiscriminante, moduloCaricatoreMatriciRegressione);
 		m.setNumCluster(numCluster);
-		if (tipoReddito == 2)
+		if (tipoReddito == TIPO_REDDITO_AUTONOMO)
 			m.caricaMatriciProf();
 		else
 			m.caricaMatrici();
@@ -260,7 +260,7 @@ public class LettoreCoeffCorrettivi implements GericoConstants {
 
 		Motore m = new Motore(codiceStudio, codiceRegione, moduloCalcoloDiscriminante, moduloCaricatoreMatriciRegressione);
 		m.setNumCluster(numCluster);
-		if (tipoReddito == 2)
+		if (tipoReddito == TIPO_REDDITO_AUTONOMO)
 			m.caricaMatriciProf();
 		else
 			m.caricaMatrici();
