@@ -80,7 +80,7 @@ public class LettoreCoeffCorrettivi implements GericoConstants {
 
         // Clusters are numbered from 1, so weight j belongs to cluster "j+1", e.g. weights {0.5,
         // 0.5} with coefficients 2 and 4 give 3.
-        for(int j = 0; j < (int)size; ++j)
+        for(int j = 0; j < size; ++j)
         {
             final String clusterNumero = Integer.toString(j + 1);
             coeff = Double.parseDouble(getCoefficienteClusterPond( 
@@ -130,7 +130,7 @@ public class LettoreCoeffCorrettivi implements GericoConstants {
 		// The discriminant vector must be set before calcolaAnalisiDiscriminante is called.
 		m.setVettoreDiscriminante(ad);					// populate Vector of Discriminant
 		Vector probabilita = m.calcolaAnalisiDiscriminante();
-        for(int j = 0; j < (int)numCluster; ++j)
+        for(int j = 0; j < numCluster; ++j)
         {
             clusterNumero = Integer.toString(j + 1);
             varCCS = Double.parseDouble(getVarCCSPond( 
@@ -266,7 +266,7 @@ public class LettoreCoeffCorrettivi implements GericoConstants {
 			m.caricaMatrici();
 		m.setVettoreDiscriminante(ad);					// populate Vector of Discriminant
 		Vector probabilita = m.calcolaAnalisiDiscriminante();
-        for(int j = 0; j < (int)numCluster; ++j)
+        for(int j = 0; j < numCluster; ++j)
         {
             clusterNumero = Integer.toString(j + 1);
             coeff = Double.parseDouble(getCoefficienteClusterPond( 
