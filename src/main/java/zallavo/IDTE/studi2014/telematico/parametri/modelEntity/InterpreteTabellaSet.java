@@ -129,7 +129,7 @@ public class InterpreteTabellaSet
 
                     // The element at start + 1 is replaced, which assumes the mattone line
                     // directly follows the section header.
-                    righe = (String[])((String[])myRighe.replace(start + 1, start + 2, righeMattone).arrayValue());
+                    righe = (String[])myRighe.replace(start + 1, start + 2, righeMattone).arrayValue();
                     // a section closed on the mattone as last line now runs to the new end
                     if (end > -1) end = righe.length;
 

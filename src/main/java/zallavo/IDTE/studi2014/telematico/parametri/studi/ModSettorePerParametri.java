@@ -171,7 +171,7 @@ public class ModSettorePerParametri {
 		Vector v_dich = null;
 		while (enumeration.hasMoreElements()) {
 			key_studio = null;
-			v_studi = (Vector) h_Studi.get((ChiaveStudio) enumeration.nextElement());
+			v_studi = (Vector) h_Studi.get(enumeration.nextElement());
 			codiceFiscaleStudio = CreaChiave.getCodFisc((String) v_studi.elementAt(0));
 			CodFiscModel codiceFiscaleModel = new CodFiscModel("CodiceFiscale", "Codice fiscale", true);
 			try {
@@ -344,7 +344,7 @@ public class ModSettorePerParametri {
 				Vector v_appo_anomalie = posizione.getMessaggioErrore();
 				if (v_appo_anomalie.size() > 0) {
 					for (int i = 0; i < v_appo_anomalie.size(); i++) {
-						v_anomalie.addElement((Anomalia) v_appo_anomalie.elementAt(i));
+						v_anomalie.addElement(v_appo_anomalie.elementAt(i));
 					}
 				}
 				// For questionnaire studies neither the declaration cross-check nor the additional
@@ -1439,14 +1439,14 @@ public class ModSettorePerParametri {
 				CreaChiave.getChiaveDocAS(v_recordQ.elementAt(0).toString(), v_recordQ.elementAt(0).toString().substring(0, 1));
 		} catch (ControlloFormaleException cfe) {
 			// Only the first anomaly that CreaChiave collected is copied.
-			v_anomalie.addElement((Anomalia) CreaChiave.getAnomalie().elementAt(0));
+			v_anomalie.addElement(CreaChiave.getAnomalie().elementAt(0));
 		}
 
 		try {
 			chiaveRecordR =
 				CreaChiave.getChiaveDocAS(v_recordR.elementAt(0).toString(), v_recordR.elementAt(0).toString().substring(0, 1));
 		} catch (ControlloFormaleException cfe) {
-			v_anomalie.addElement((Anomalia) CreaChiave.getAnomalie().elementAt(0));
+			v_anomalie.addElement(CreaChiave.getAnomalie().elementAt(0));
 		}
 
 		if (v_anomalie.size() > 0) {
@@ -1455,8 +1455,8 @@ public class ModSettorePerParametri {
 
 		associaRecordST(chiaveRecordQ);
 		if (v_anomalie.size() == 0) {
-			v_studi.addElement((String) v_recordQ.elementAt(0));
-			v_studi.addElement((String) v_recordR.elementAt(0));
+			v_studi.addElement(v_recordQ.elementAt(0));
+			v_studi.addElement(v_recordR.elementAt(0));
 			// The resulting v_studi is Q first, then R, then every study vector in the table's
 			// iteration order, which is not defined.
 			if (!h_Studi.isEmpty()) {
@@ -1464,7 +1464,7 @@ public class ModSettorePerParametri {
 				while (e.hasMoreElements()) {
 					Vector v = (Vector) e.nextElement();
 					for (int i = 0; i < v.size(); i++) {
-						v_studi.addElement((String) v.elementAt(i));
+						v_studi.addElement(v.elementAt(i));
 					}
 				}
 			}
@@ -1548,7 +1548,7 @@ public class ModSettorePerParametri {
 			
 			double d_f08 = getValoreCampo(p, "F00801");
 			if (risultato > d_f08) {
-				String campi = String.valueOf((risultato)+"*"+String.valueOf(d_f08));
+				String campi = risultato + "*" + String.valueOf(d_f08);
 				v_anomalie.addElement(
 					new Anomalia(
 						p.getChiave(),
@@ -1746,7 +1746,7 @@ public class ModSettorePerParametri {
 			int i = 0;
 			// i never moves off 0, because each S record is taken out right after it is read.
 			while (i < v_recordS.size()) {
-				v_Studi.addElement((String) v_recordS.elementAt(i));
+				v_Studi.addElement(v_recordS.elementAt(i));
 				// Chiave = codice fiscale 1 + codice attività ATECOFIN + progressivo
 				chiave = CreaChiave.getChiaveDoc((String) v_recordS.elementAt(i));
 				
@@ -1755,7 +1755,7 @@ public class ModSettorePerParametri {
 				for (int j = 0; j < v_recordT.size(); j++) {
 					chiaveRecordT = CreaChiave.getChiaveDoc((String) v_recordT.elementAt(j));
 					if (chiave.equals(chiaveRecordT)) {
-						v_Studi.addElement((String) v_recordT.elementAt(j));
+						v_Studi.addElement(v_recordT.elementAt(j));
 						v_recordT.removeElementAt(j);
 						j--;
 					}
@@ -1780,7 +1780,7 @@ public class ModSettorePerParametri {
 					Enumeration e = h_Studi.keys();
 					boolean chiave_Hstudi_S = false;
 					while (e.hasMoreElements()) {
-						if (chiave.equals((ChiaveStudio) e.nextElement())) {
+						if (chiave.equals(e.nextElement())) {
 							v_anomalie.addElement(new Anomalia(chiave, "S", "scarto", "804"));
 							chiave_Hstudi_S = true;
 						}
@@ -1794,7 +1794,7 @@ public class ModSettorePerParametri {
 				Vector v_Appo = new Vector();
 				// A copy is stored because v_Studi is reused and cleared for the next S record.
 				for (int k = 0; k < v_Studi.size(); k++) {
-					v_Appo.addElement((String) v_Studi.elementAt(k));
+					v_Appo.addElement(v_Studi.elementAt(k));
 				} 
 				h_Studi.put(chiave, v_Appo);
 				cont_posizioni++;
@@ -2201,7 +2201,7 @@ public class ModSettorePerParametri {
 		// emptied before the next one.
 		for (i = 0; i < tot_record; i++) {
 
-			v_Parametri.addElement((String) v_recordUParam.get(i));
+			v_Parametri.addElement(v_recordUParam.get(i));
 			
 			codFiscale = CreaChiave.getCodFisc((String) v_Parametri.elementAt(0));
 			nonConforme_U = CreaChiave.getFlagNonConformita((String) v_Parametri.elementAt(0));
@@ -2430,7 +2430,7 @@ public class ModSettorePerParametri {
 						Vector v_appo_anomalie = posizione.getMessaggioErrore();
 						if (v_appo_anomalie.size() > 0) {
 							for (int j = 0; j < v_appo_anomalie.size(); j++) {
-								v_anomalie.addElement((Anomalia) v_appo_anomalie.elementAt(j));
+								v_anomalie.addElement(v_appo_anomalie.elementAt(j));
 							}
 						}
 					v_Parametri.removeAllElements();
@@ -2501,7 +2501,7 @@ public class ModSettorePerParametri {
 		//Controlla la tipologia dichiara di reddito per lo stesso contribuente in ognuna delle buste
 		while (enumeration.hasMoreElements()) {
 			try {
-				v_studi_ST = (Vector) h_Studi.get((ChiaveStudio) enumeration.nextElement());
+				v_studi_ST = (Vector) h_Studi.get(enumeration.nextElement());
 				n_tipoReddito = CreaChiave.getTipoReddInModDich((String) v_studi_ST.elementAt(0));
 				if (n_tipoReddito == 1) {
 					cont_Reddito_Impresa++;
