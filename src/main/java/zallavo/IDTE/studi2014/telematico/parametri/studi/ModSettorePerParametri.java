@@ -168,7 +168,6 @@ public class ModSettorePerParametri {
 		int cont_p = 0;
 		ChiaveStudio key_studio = null;
 		String str = null;
-		Vector v_dich = null;
 		while (enumeration.hasMoreElements()) {
 			key_studio = null;
 			v_studi = (Vector) h_Studi.get(enumeration.nextElement());
@@ -409,9 +408,7 @@ public class ModSettorePerParametri {
 	private String costruisci_msg_err(String nome_campo_dich, long val_campo_dich, String nome_campo_studi, String val_campo_studi) {
 		// Format used by anomaly 407/960/961 messages: declaration field*declaration value*study
 		// field*study value, for example "RG2 Col.2*1200*F00101+F00801*1190".
-		String campiErrore = "";
-		campiErrore = nome_campo_dich + "*" + String.valueOf(val_campo_dich) + "*" + nome_campo_studi + "*" + val_campo_studi;
-		return campiErrore;
+		return nome_campo_dich + "*" + String.valueOf(val_campo_dich) + "*" + nome_campo_studi + "*" + val_campo_studi;
 	}
 
 	/**
@@ -535,8 +532,6 @@ public class ModSettorePerParametri {
 				case 8 : {
 					// 0 bit = 1 reddito d'impresa
 					// 1 bit = 2 reddito di lavoro autonomo					
-					int info_forfettario = this.info_forfettario;
-					ColloquioUnico colloquioUnico = this.colloquioUnico;
 				    // Models 1, 4 and 8 test the business bit. For example, info_forfettario 3
 				    // makes them flat-rate, and so does 1, but 2 does not.
 				    if ( (info_forfettario & 1) > 0 ) {					
@@ -549,8 +544,6 @@ public class ModSettorePerParametri {
 				case 10 : {
 					// 0 bit = 1 reddito d'impresa
 					// 1 bit = 2 reddito di lavoro autonomo					
-				    int info_forfettario = this.info_forfettario;
-					ColloquioUnico colloquioUnico = this.colloquioUnico;
 				    // Models 3, 6 and 10 test the self-employment bit. For example,
 				    // info_forfettario 2 or 3 makes them flat-rate.
 				    if ( (info_forfettario & 2) > 0 ) {					
@@ -1390,7 +1383,6 @@ public class ModSettorePerParametri {
 	private void verifica_QR() {
 		ChiaveAnnotazione chiaveRecordQ = null;
 		ChiaveAnnotazione chiaveRecordR = null;
-		ChiaveAnnotazione chiaveRecordX = null;
 
 		// controllo sull'esistenza dei record Q e dei record R
 		if (v_recordQ.size() == 0) {
@@ -1857,7 +1849,6 @@ public class ModSettorePerParametri {
 			
 			String campi = "";
 			int tipoReddito = 0;
-			long tolleranza = 5;
 			long l_value = 0;
 
 			// The declaration type comes from the instance field posizione, while the values being
@@ -2071,8 +2062,6 @@ public class ModSettorePerParametri {
 				// Esegue i controlli di congruenza dei dati relativi a Parametri
 				
 				int tipoReddito = 2;
-				String campi = "";			
-				long tolleranza = 5;
 				long l_value = 0;
 
 					    l_value = Long.parseLong(p.getCampo("P00101").getValue().toString());				
