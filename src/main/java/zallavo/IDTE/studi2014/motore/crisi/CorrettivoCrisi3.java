@@ -93,23 +93,18 @@ public class CorrettivoCrisi3 extends CorrettivoCrisi implements GericoConstants
 		
 		// Only the goods-cost part, meaning purchases plus opening stock minus closing stock, is
 		// floored at zero. Services are added afterwards and are not floored.
-		double costiVar = Math.max((
+		return Math.max((
 				QF_ACQ_EURO + QF_PRODSER_EURO + QF_EI_PRIME_EURO - QF_RF_PRIME_EURO
 				+ QF_EI_ART93_EURO - QF_RF_ART93
 				),0)		
 				+ QF_SERVIZI_EURO + QF_CST_SERVIZIO_EURO;		
-		
-		return costiVar;		
 	}
 	
 	private double formulaVarCostiGeneraleAutonomo(double QG_COMP_TERZ_EURO, double QG_CONS_EURO, double QG_ALTRO_SPS_EURO){
 		
-		double costiVar = 
-				QG_COMP_TERZ_EURO
+		return QG_COMP_TERZ_EURO
 				+ QG_CONS_EURO
 				+ QG_ALTRO_SPS_EURO;
-		
-		return costiVar;		
 	}
 
 	private double setCostiVariabili() throws Exception{
@@ -231,29 +226,25 @@ public class CorrettivoCrisi3 extends CorrettivoCrisi implements GericoConstants
 	}
 	
 	private double getCoeff_ter() throws Exception{	
-		double coeff = 0;		
 		String codiceStudio  = hashCampi.get("CodiceStudio").toString();		
 		String nomeFile = discriminaFileCorr3PerTipologia(false);
 		LettoreCoeffCorrettivi lettore = new LettoreCoeffCorrettivi(nomeFile);
 		// This uses the weights passed to setPonderazioneTerritoriale, which must be called before
 		// getCorrettivoCrisi3.
-		coeff = lettore.getCoeffPonderazioneTerr(codiceStudio, ponderazioneTerritoriale);		
-		return coeff;
+		return lettore.getCoeffPonderazioneTerr(codiceStudio, ponderazioneTerritoriale);		
 	}
 	
 	private double getCoeff_str() throws Exception{			
-		double coeff = 0;	
 		String nomeFile = discriminaFileCorr3PerTipologia(true);
 		LettoreCoeffCorrettivi lettore = new LettoreCoeffCorrettivi(nomeFile);
 		// This requires setAnalisiDiscriminante and both module setters to have been called
 		// beforehand.
-		coeff = lettore.getCoeffPonderazioneCluster(hashCampi,
+		return lettore.getCoeffPonderazioneCluster(hashCampi,
 				numeroCluster,
 				analisiDiscriminante,
 				mModuloCalcoloDiscriminante,
 				mModuloCaricatoreMatriciRegressione
 				);		
-		return coeff;
 	}
 	
 	public double getCorrettivoCrisi3() throws Exception{		
@@ -315,8 +306,7 @@ public class CorrettivoCrisi3 extends CorrettivoCrisi implements GericoConstants
 	}
 	
 	private boolean confrontoCostiVariabili(){		
-		boolean esito = COSTI_VARIABILI < COSTI_VAR_STORICI;		
-		return esito;
+		return COSTI_VARIABILI < COSTI_VAR_STORICI;
 	}
 
 	private void leggiParametriTerritorialita() throws Exception{		

@@ -60,9 +60,7 @@ public class FiltroCalcoloImpostaRicaviAntiCrisiRicalcolo implements Filtro {
 		
 		// Unlike the sibling filter, there is no null check, so a missing KRRISA or KRRIMA field
 		// throws.
-		GericoModel gm = null;
-				
-		gm = (GericoModel) campi.get("KRRISA");
+		GericoModel gm = (GericoModel) campi.get("KRRISA");
 	
 		gm.setValue(String.valueOf(ricavoStimatoAnticrisiRicalc));
 		

@@ -42,7 +42,6 @@ public class FiltroCalcoloReimpostaRicaviDichiaratiInRicalcolo implements Filtro
 	}
 
 	private GericoModel getCampo(String chiave, Hashtable<String, GericoModel> campi) {
-		GericoModel gm = campi.get(chiave);
-		return gm;
+		return campi.get(chiave);
 	}
 }
