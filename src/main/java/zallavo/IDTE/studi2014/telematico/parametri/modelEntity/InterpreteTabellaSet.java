@@ -170,11 +170,11 @@ public class InterpreteTabellaSet
 
         Vector v = new Vector();
 
-        try (BufferedReader raf = new BufferedReader(new InputStreamReader(
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(
                 getClass().getResourceAsStream(MetodiUtili.getInputStreamDati(nomeFile)))))
         {
 
-            String riga = raf.readLine();
+            String riga = br.readLine();
 
             // Files that do not begin with a section header get a synthetic "[S*Testa]" header so
             // their first lines still form a section.
@@ -184,7 +184,7 @@ public class InterpreteTabellaSet
             while (riga != null)
             {
                 v.addElement(riga);
-                riga = raf.readLine();
+                riga = br.readLine();
             }
 
         }

@@ -109,7 +109,7 @@ public class LeggiRisorsePerParametri {
         throw new FileNotFoundException();
       }
 
-      LineNumberReader random = new LineNumberReader( new InputStreamReader( is ) );
+      LineNumberReader br = new LineNumberReader( new InputStreamReader( is ) );
 
       String linea = "";
       String tipo = "";
@@ -118,8 +118,8 @@ public class LeggiRisorsePerParametri {
       String descrizione = "";
 
       // salta la testa
-      linea = random.readLine();
-      linea = random.readLine();
+      linea = br.readLine();
+      linea = br.readLine();
       StringTokenizer st = null;
 
       // la lettura termina alla prima sezione personale, modello M/N o di calcolo
@@ -133,7 +133,7 @@ public class LeggiRisorsePerParametri {
             // like any other line; end of file here causes a NullPointerException, which is reported
             // as a malformed file.
             while ( !linea.startsWith( "[" ) && !linea.startsWith( "(" ) ) {
-              linea = random.readLine();
+              linea = br.readLine();
             }
             continue;
           }
@@ -146,7 +146,7 @@ public class LeggiRisorsePerParametri {
           // then tested like any other line.
           if ( linea.trim().equalsIgnoreCase( "[S*Dati Anagrafici*2]" ) ) {
             while ( true ) {
-              linea = random.readLine();
+              linea = br.readLine();
               if ( linea.startsWith( "[" ) ) {
                 break;
               }
@@ -212,14 +212,14 @@ public class LeggiRisorsePerParametri {
           specifichePos.addElement( new String[]{descrizione, lunghezza} );
         }
 
-        linea = random.readLine();
+        linea = br.readLine();
         st = null;
       }
 
-      random.close();
+      br.close();
       
       /* Aiutino per il Garbage Collector (GC) */
-      random = null;
+      br = null;
       linea = null;
       tipo = null;
       codice = null;
@@ -250,14 +250,14 @@ public class LeggiRisorsePerParametri {
         throw new FileNotFoundException();
       }
 
-      LineNumberReader random = new LineNumberReader( new InputStreamReader( is ) );
+      LineNumberReader br = new LineNumberReader( new InputStreamReader( is ) );
 
       String linea = "";
       String tipo = "";
       String codice = "";
       String lunghezza = "";
 
-      linea = random.readLine();
+      linea = br.readLine();
       StringTokenizer st = null;
 
       while ( linea != null ) {
@@ -289,11 +289,11 @@ public class LeggiRisorsePerParametri {
           specifichePos.addElement( new String[]{codice, lunghezza} );
 
         }
-        linea = random.readLine();
+        linea = br.readLine();
         st = null;
       }
 
-      random.close();
+      br.close();
       
       /* Aiutino per il Garbage Collector (GC) */
       linea = null;
@@ -319,7 +319,7 @@ public class LeggiRisorsePerParametri {
 
     // This reads a fixed path under risorse/dati, while the error messages name
     // FILE_GERICO_BEANS.
-    try ( LineNumberReader random = new LineNumberReader( new InputStreamReader( getClass().getResourceAsStream(
+    try ( LineNumberReader br = new LineNumberReader( new InputStreamReader( getClass().getResourceAsStream(
           MetodiUtili.getInputStreamDati( "/zallavo/IDTE/studi2014/risorse/dati/beans.txt" ) ) ) ) ) {
 
       Hashtable hTipiBeans = new Hashtable();
@@ -328,7 +328,7 @@ public class LeggiRisorsePerParametri {
       String tipo = "";
       String lunghezza = "";
 
-      linea = random.readLine();
+      linea = br.readLine();
       StringTokenizer st = null;
 
       while ( linea != null ) {
@@ -348,7 +348,7 @@ public class LeggiRisorsePerParametri {
         // If a type appears twice, the later line wins.
         hTipiBeans.put( tipo, lunghezza );
 
-        linea = random.readLine();
+        linea = br.readLine();
         st = null;
       }
 
