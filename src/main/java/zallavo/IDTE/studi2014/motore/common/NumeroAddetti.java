@@ -74,7 +74,7 @@ public class NumeroAddetti {
 	public double calcola(String formula, Hashtable posizione) throws Exception {
 		Valutatore v = new Valutatore(formula, posizione);
 		double valore = v.somma();
-		if (v.pos < v.f.length()) {
+		if (v.pos < v.formula.length()) {
 			throw v.errore();
 		}
 		return valore * ponderazioneMesi;
@@ -82,36 +82,36 @@ public class NumeroAddetti {
 
 	/** Discesa ricorsiva: somma := prodotto (+|- prodotto)*, prodotto := fattore (*|/ fattore)*. */
 	private static class Valutatore {
-		private final String f;
+		private final String formula;
 		private final Hashtable posizione;
 		private int pos;
 
 		Valutatore(String formula, Hashtable posizione) {
-			this.f = formula.replace(" ", "");
+			this.formula = formula.replace(" ", "");
 			this.posizione = posizione;
 		}
 
 		double somma() throws Exception {
 			double v = prodotto();
-			while (pos < f.length() && (f.charAt(pos) == '+' || f.charAt(pos) == '-')) {
-				v = f.charAt(pos++) == '+' ? v + prodotto() : v - prodotto();
+			while (pos < formula.length() && (formula.charAt(pos) == '+' || formula.charAt(pos) == '-')) {
+				v = formula.charAt(pos++) == '+' ? v + prodotto() : v - prodotto();
 			}
 			return v;
 		}
 
 		double prodotto() throws Exception {
 			double v = fattore();
-			while (pos < f.length() && (f.charAt(pos) == '*' || f.charAt(pos) == '/')) {
-				v = f.charAt(pos++) == '*' ? v * fattore() : v / fattore();
+			while (pos < formula.length() && (formula.charAt(pos) == '*' || formula.charAt(pos) == '/')) {
+				v = formula.charAt(pos++) == '*' ? v * fattore() : v / fattore();
 			}
 			return v;
 		}
 
 		double fattore() throws Exception {
-			if (pos >= f.length()) {
+			if (pos >= formula.length()) {
 				throw errore();
 			}
-			char c = f.charAt(pos);
+			char c = formula.charAt(pos);
 			if (c == '-') {
 				pos++;
 				return -fattore();
@@ -119,16 +119,16 @@ public class NumeroAddetti {
 			if (c == '(') {
 				pos++;
 				double v = somma();
-				if (pos >= f.length() || f.charAt(pos++) != ')') {
+				if (pos >= formula.length() || formula.charAt(pos++) != ')') {
 					throw errore();
 				}
 				return v;
 			}
 			int inizio = pos;
-			while (pos < f.length() && (Character.isLetterOrDigit(f.charAt(pos)) || f.charAt(pos) == '.' || f.charAt(pos) == '_')) {
+			while (pos < formula.length() && (Character.isLetterOrDigit(formula.charAt(pos)) || formula.charAt(pos) == '.' || formula.charAt(pos) == '_')) {
 				pos++;
 			}
-			String token = f.substring(inizio, pos);
+			String token = formula.substring(inizio, pos);
 			if (token.isEmpty()) {
 				throw errore();
 			}
@@ -136,7 +136,7 @@ public class NumeroAddetti {
 		}
 
 		Exception errore() {
-			return new Exception("Formula non valida alla posizione " + pos + ": " + f);
+			return new Exception("Formula non valida alla posizione " + pos + ": " + formula);
 		}
 	}
 }
