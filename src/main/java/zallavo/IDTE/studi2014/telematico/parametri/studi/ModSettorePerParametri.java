@@ -436,7 +436,7 @@ public class ModSettorePerParametri {
 			// Throws NullPointerException if the field is absent from the position and
 			// NumberFormatException if its value is not numeric. The verify methods catch only
 			// NullPointerException.
-			return Double.valueOf(p.getCampo(codiceCampo).getValue()).doubleValue();
+			return Double.parseDouble(p.getCampo(codiceCampo).getValue());
 		}
 
 	/**
@@ -1507,8 +1507,8 @@ public class ModSettorePerParametri {
 		if (Math.abs(risultato - d_f28) > 5) {
 	
 			// The values in the message are truncated toward zero, not rounded.
-			String s_ris = String.valueOf(new Double(risultato).longValue());
-			String s_f28 = String.valueOf(new Double(f28).longValue());
+			String s_ris = String.valueOf((long) risultato);
+			String s_f28 = String.valueOf((long) f28);
 			String campi = s_f28 + "*" + s_ris;
 	
 			v_anomalie.addElement(new Anomalia(p.getChiave(), "T", "scarto", "907", campi));
@@ -1586,7 +1586,7 @@ public class ModSettorePerParametri {
 		double d_g13 = getValoreCampo(p, "G01301");
 		if (Math.abs(d_g13 - risultato) > 5) {
 			
-			String campi = String.valueOf(new Double(risultato).longValue()) + "*" + String.valueOf(new Double(d_g13).longValue()); 
+			String campi = String.valueOf((long) risultato) + "*" + String.valueOf((long) d_g13); 
 			v_anomalie.addElement(
 				new Anomalia(p.getChiave(), "T", "scarto", "902", campi));
 			return false;
@@ -1958,7 +1958,7 @@ public class ModSettorePerParametri {
 						+ rimanenze - esistenze);
 				}
 				// The conversion truncates the fractional part before the tolerance check.
-				l_value = new Double(ricavoRichiarato).longValue();
+				l_value = (long) ricavoRichiarato;
 				if (!verificaCampi(l_value, colloquioUnico.getRicaviDich_unico())) {
 					stampaAnomalia_StudiDichiarazione(p.getChiave(), "Ricavi Dichiarati", String.valueOf(l_value), tipoReddito);
 				}
